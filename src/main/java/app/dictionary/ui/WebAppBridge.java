@@ -1,0 +1,49 @@
+package app.dictionary.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.JavascriptInterface;
+
+import com.tortator.to.bengali.dictionary.WebViewActivity;
+import com.tortator.to.bengali.dictionary.utils.Utils;
+
+public class WebAppBridge {
+    public Context context;
+
+    public WebAppBridge(Context context) {
+        this.context = context;
+    }
+
+    @JavascriptInterface
+    public void openApp(String value) {
+        Utils.openAppOrPlaystore(context, value);
+    }
+
+    @JavascriptInterface
+    public void openBrowser(String url) {
+        Uri uri = Uri.parse(url);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        context.startActivity(intent);
+    }
+
+    @JavascriptInterface
+    public void showToast(String url) {
+        Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtra("url", url);
+        context.startActivity(intent);
+    }
+
+    @JavascriptInterface
+    public void rateApp(String value) {
+        Utils.rateAppPlaystore(context, value);
+    }
+
+    @JavascriptInterface
+    public void openFacebook(String pageId) {
+        String url = Utils.getFacebookPageURL(context, pageId);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        context.startActivity(intent);
+    }
+}

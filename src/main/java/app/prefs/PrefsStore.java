@@ -1,0 +1,66 @@
+package app.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Thin wrapper over the app's default SharedPreferences; every write is applied asynchronously.
+ */
+public class PrefsStore
+{
+    public SharedPreferences prefs;
+
+    public PrefsStore(final Context context)
+    {
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    /**
+     * A null key or value throws NullPointerException before anything is written.
+     */
+    public void putString2(final String key, final String val)
+    {
+        requireKey(key);
+        if (val == null)
+        {
+            throw new NullPointerException();
+        }
+        prefs.edit().putString(key, val).apply();
+    }
+
+    public void requireKey(final String key)
+    {
+        if (key == null)
+        {
+            throw new NullPointerException();
+        }
+    }
+
+    public void putInt2(final String key, final int value)
+    {
+        requireKey(key);
+        prefs.edit().putInt(key, value).apply();
+    }
+
+    public void putStringList(final String key, final ArrayList<String> val)
+    {
+        requireKey(key);
+        String[] strings = val.toArray( new String[val.size()] );
+        // Elements must not contain the join separator, or getStringList returns them split into
+        // extra items.
+        prefs.edit().putString(key, TextUtils.join("\u201a\u2017\u201a", strings)).apply();
+    }
+
+    public ArrayList<String> getStringList(final String key)
+    {
+        // A missing key reads as "", which splits into an empty list.
+        String val = prefs.getString(key, "");
+        String[] stringval = TextUtils.split(val,"\u201a\u2017\u201a");
+        return new ArrayList<>(Arrays.asList(stringval));
+    }
+}

@@ -1,0 +1,71 @@
+package com.tortator.to.bengali.dictionary;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import b.n.a.a_2;
+
+public class BackgroundMessegeing extends a_2 {
+    public static final String TAG =  BackgroundMessegeing.class.getSimpleName();
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Intent startIntent =  new Intent(context, MainActivity.class);
+
+
+        //here we are getting message from Intent
+        Bundle bundle = intent.getExtras();
+        // Without extras nothing is logged and no activity starts.
+        if (bundle != null) {
+            for (String key : bundle.keySet()) {
+                Object value = bundle.get(key);
+                Log.d(TAG, "Extras received at onCreate:  Key: " + key + " Value: " + value);
+            }
+            // The gcm.notification pair is checked first. The plain title and message keys are
+            // used only when that title is null or lacks "..".
+            String title = bundle.getString("gcm.notification.title");
+            String body = bundle.getString("gcm.notification.body");
+
+            String title1 = bundle.getString("title");
+            String body1 = bundle.getString("message");
+
+
+
+            Log.d(TAG, "Extras received at onCreate:  title: " + title + " body: " + body);
+
+            // Only a title containing ".." (double dots) launches MainActivity;
+            // the dots are stripped from the title passed on.
+
+            if (title != null && title.contains("..")) {
+
+
+
+                // Every ".." is removed. For example, "Tip..of..day" becomes "Tipofday" and "..."
+                // becomes ".".
+                String newtitle =  title.replace("..", "");
+
+                startIntent.putExtra("title", newtitle);
+                startIntent.putExtra("body", body);
+
+            } else if(title1 != null && title1.contains("..")){
+
+
+
+                String newtitle =  title1.replace("..", "");
+
+                startIntent.putExtra("title", newtitle);
+                startIntent.putExtra("body", body1);
+
+            }
+            else {
+
+                return;
+            }
+            context.startActivity(startIntent);
+
+        }
+
+
+    }
+}

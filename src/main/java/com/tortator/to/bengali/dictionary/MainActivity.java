@@ -1,0 +1,771 @@
+package com.tortator.to.bengali.dictionary;
+
+import android.content.ActivityNotFoundException;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.speech.RecognizerIntent;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b.b.k.l;
+
+import app.dictionary.ui.FirebaseTokenListener;
+import app.dictionary.ui.IntLogger;
+import app.dictionary.ui.UpdateCallback;
+import app.dictionary.ui.WebAppBridge;
+import app.ui.adapters.MainAdapter;
+import app.dictionary.core.main.common.codec.PathCodec;
+import c.c.a.a.a.db.WordDatabase;
+import c.c.a.a.a.db.WordEntry;
+import app.prefs.PrefsStore;
+import c.c.a.a.a.suggestion.SuggestionAdapter;
+
+import app.request.k;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.tortator.to.bengali.dictionary.admobpackage.AdmobBannerCustom;
+import com.tortator.to.bengali.dictionary.admobpackage.AdmobInterCustom;
+import com.tortator.to.bengali.dictionary.dialogs.HouseAdDialog;
+import com.tortator.to.bengali.dictionary.dialogs.LangChangeDialog;
+import com.tortator.to.bengali.dictionary.dialogs.WordOftheDayDialogue;
+import com.tortator.to.bengali.dictionary.fbpackage.FbBannerAd;
+import com.tortator.to.bengali.dictionary.fbpackage.FbInterstitialAd;
+import com.tortator.to.bengali.dictionary.model.AdsControllAll;
+import com.tortator.to.bengali.dictionary.model.FbShowedAdsCount;
+import com.tortator.to.bengali.dictionary.model.ShowedAdsCount;
+import com.tortator.to.bengali.dictionary.network.RetrofitApi;
+import com.tortator.to.bengali.dictionary.network.RetrofitInstance;
+import com.tortator.to.bengali.dictionary.utils.Utils;
+import com.facebook.applinks.AppLinkData;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.mancj.materialsearchbar.MaterialSearchBar;
+
+import e.a.a.a_2;
+import e.a.a.e_2;
+
+import english.to.bangla.dictionary.extended.R;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Home screen: a search bar with suggestions from the local word database, two language labels
+ * with a swap button, shortcut cards, and a web view of the home site. It also receives the search
+ * bar's button and confirm events.
+ */
+public class MainActivity extends l implements MaterialSearchBar.OnSearchActionListener {
+
+    public static final String TAG = MainActivity.class.getSimpleName();
+    private static final String HOME_URL = "https://dictionary.example";
+    public MaterialSearchBar searchBar;
+    public View mainLayout;
+    public View cameraLayout, settingsView;
+    public SuggestionAdapter suggestionAdapter;
+    public TextView langLeft, langRight;
+    public ImageView swapButton;
+    public WordDatabase wordStore;
+    public List<WordEntry> suggestions = new ArrayList<>();
+    public String dataPath;
+    public RecyclerView favourateRecycleView;
+    public PrefsStore prefsHelper;
+    public SwipeRefreshLayout swipeRefresh;
+    /**
+     * Records which language label the last LangChangeDialog pick applied to, "left" or "right".
+     */
+    public String side = "left";
+    public WebView webView;
+    public LinearLayout progressLayout;
+    public CardView grammarCard, idiomsCard, phrasesCard, quizCard;
+
+    public AppBarLayout appBar;
+
+
+
+    /**
+     * Button code 1 starts voice input. The recognizer language follows the left label: "en" when
+     * it reads English in any case, otherwise "bn". The result comes back to onActivityResult
+     * under request code 100.
+     */
+    @Override
+    public void onButtonClicked(int i) {
+
+        if (i == 1) {
+            String set;
+            if (langLeft.getText().toString().equalsIgnoreCase("English"))
+                set = "en";
+            else set="bn";
+
+            Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+                    RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, set);
+            intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "speech a word");
+            // A device without a speech recognizer throws ActivityNotFoundException, and the tap
+            // then does nothing.
+            try {
+                startActivityForResult(intent, 100);
+            } catch (ActivityNotFoundException e) {
+            }
+
+        }
+
+    }
+
+
+    /**
+     * Leaving the home screen ends the whole task. So every per-screen ad counter for both
+     * networks goes back to zero, and the next launch starts fresh.
+     */
+    @Override
+    public void onBackPressed() {
+        ExitHandler.onExit();
+        FbShowedAdsCount fbShowedAdsCount = new FbShowedAdsCount();
+
+        fbShowedAdsCount.setFbshowedMainActivity((long) 0);
+        fbShowedAdsCount.setFbshowedFavouriteActivity((long) 0);
+        fbShowedAdsCount.setFbshowedWordDetailsActivity((long) 0);
+        fbShowedAdsCount.setFbshowedSettingsActivty((long) 0);
+        fbShowedAdsCount.setFbshowedRewardActivity((long) 0);
+
+        Utils.setFbShowedAds(MainActivity.this, fbShowedAdsCount);
+
+        ShowedAdsCount showedAdsCount = new ShowedAdsCount();
+
+        showedAdsCount.setAdmobshowedMainActivity((long) 0);
+        showedAdsCount.setAdmobshowedFavouriteActivity((long) 0);
+        showedAdsCount.setAdmobshowedWordDetailsActivity((long) 0);
+        showedAdsCount.setAdmobshowedSettingsActivty((long) 0);
+        showedAdsCount.setAdmobshowedRewardActivity((long) 0);
+
+
+        AdsControllAll adsControll = Utils.getAdsControl(MainActivity.this);
+
+        // A missing part of the ad-control config shows up as a NullPointerException and only
+        // skips the interstitial. The counter resets after this block still run.
+        try {
+            if (adsControll.getHouseAd().getShowinterstitialad().equalsIgnoreCase("yes")) {
+
+                // Both networks get an interstitial request, but only when the house-ad flag reads
+                // "yes", ignoring case.
+                new AdmobInterCustom(MainActivity.this, "Settings");
+
+                new FbInterstitialAd(MainActivity.this, "Settings");
+            }
+        } catch (NullPointerException e) {
+            Log.d(TAG, "onBackPressed: NullPointerException " + e.getMessage());
+        }
+
+        Utils.setShowedAds(MainActivity.this, showedAdsCount);
+        // "customshowed" is the count onCreate compares against the house-ad times limit.
+        // Resetting it lets the dialog appear again on the next launch.
+        prefsHelper.putInt2("customshowed", 0);
+        prefsHelper.putInt2("updateShowed", 0);
+
+        // Closes every activity in this task, not just this one.
+        finishAffinity();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Runs before setContentView, so any style it sets applies to the layout inflated next.
+        Utils.setStyle(MainActivity.this);
+        setContentView(R.layout.activity_main);
+
+
+        mainLayout = findViewById(R.id.main_layout);
+        appBar = findViewById(R.id.main_appbar);
+
+        langLeft = (TextView) findViewById(R.id.langleft);
+        langRight = (TextView) findViewById(R.id.langright);
+        swapButton = (ImageView) findViewById(R.id.swapcenter); // swap button
+        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        grammarCard = findViewById(R.id.grammar);
+        idiomsCard = findViewById(R.id.idioms);
+        phrasesCard = findViewById(R.id.phrases);
+        quizCard = findViewById(R.id.quiz);
+
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+
+
+            }
+        });
+        // Must follow the findViewById calls above, because it attaches listeners to langLeft,
+        // langRight and swapButton.
+        setupLanguageButtons();
+
+
+        searchBar = (MaterialSearchBar) findViewById(R.id.searchBar);
+
+        settingsView = findViewById(R.id.settings_main);
+
+        settingsView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MainActivity.this, SettingsActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        cameraLayout = findViewById(R.id.camera_layout);
+        cameraLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MainActivity.this, Sampler.class);
+                startActivity(intent);
+            }
+        });
+
+
+        quizCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MainActivity.this, QuizActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        LayoutInflater i = (LayoutInflater) MainActivity.this
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+
+        suggestionAdapter = new SuggestionAdapter(i, new SuggestionAdapter.SuggestionListener() {
+            @Override
+            public void onSuggestionClick(int position, View view) {
+
+                ExecutorService executor = Executors.newFixedThreadPool(30);
+                Runnable runnable = new Runnable() {
+                    @Override
+                    public void run() {
+
+                        Intent intent = new Intent(MainActivity.this, WordDetailsActivity.class);
+                        // position indexes the current suggestions list, which the text watcher
+                        // replaces on every change.
+                        intent.putExtra("wordid", suggestions.get(position).wordId);
+                        intent.putExtra("word", suggestions.get(position).word);
+                        intent.putExtra("common_mean", suggestions.get(position).commonMean);
+                        startActivity(intent);
+                    }
+                };
+                executor.execute(runnable);
+                executor.shutdown();
+
+            }
+
+
+        });
+
+        searchBar.setCustomSuggestionAdapter(suggestionAdapter);
+        searchBar.setOnSearchActionListener(this);
+        Log.d("LOG_TAG", getClass().getSimpleName() + ": text " + searchBar.getText());
+
+        searchBar.setCardViewElevation(10);
+
+        // Created before setupRecycler and the ad code below, which both use prefsHelper.
+        prefsHelper = new PrefsStore(MainActivity.this);
+
+        try {
+            // The stored "path" is encoded. If decoding throws, the exception is dropped and
+            // dataPath keeps its previous value.
+            String pathHolder = prefsHelper.prefs.getString("path", "");
+            dataPath = PathCodec.decodePath(pathHolder);
+        } catch (Exception e) {
+        }
+        wordStore = new WordDatabase(MainActivity.this);
+        wordStore.openDatabase(dataPath);
+
+        searchBar.addTextChangeListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+
+            @Override
+            public void onTextChanged(final CharSequence s, int start, int before, int count) {
+                Log.d("LOG_TAG", getClass().getSimpleName() + " text changed " + searchBar.getText());
+
+                // English on the left searches by headword, and Bangla searches by common meaning.
+                // Any other label leaves the suggestions unchanged. This callback already runs on
+                // the UI thread, so runOnUiThread runs the block at once instead of posting it.
+                if (s.length() > 0 && langLeft.getText().toString().equalsIgnoreCase("English")) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            suggestions = wordStore.searchByWord(searchBar.getText());
+                            searchBar.a(suggestions);
+                            suggestionAdapter.setItems(suggestions);
+                            suggestionAdapter.getFilter().filter(searchBar.getText());
+                        }
+                    });
+
+                } else if (s.length() > 0 && langLeft.getText().toString().equalsIgnoreCase("Bangla")) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            suggestions = wordStore.searchByCommonMean(searchBar.getText());
+                            searchBar.a(suggestions);
+                            suggestionAdapter.setItems(suggestions);
+                            suggestionAdapter.getFilter().filter(searchBar.getText());
+                        }
+                    });
+                }
+
+                // Empty text clears the list so stale suggestions do not stay on screen.
+                if (s.length() == 0) {
+                    suggestions.clear();
+                    searchBar.a(suggestions);
+                    suggestionAdapter.setItems(suggestions);
+                    suggestionAdapter.getFilter().filter(searchBar.getText());
+                }
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+        setupRecycler();
+        setupWebView();
+        Utils.themeSettings(MainActivity.this, mainLayout, appBar);
+
+        Utils.getAds(prefsHelper);
+        Utils.setupAdsControl(MainActivity.this, "MainActivity");
+
+        new AdmobBannerCustom(MainActivity.this);
+        new FbBannerAd(MainActivity.this);
+
+
+        // The house-ad dialog appears only when all of these hold: the device is online, the
+        // config flag is "yes", the advertised package is not installed, and the shown count is
+        // below the config's times value. For example, times 3 with customshowed 3 gives no
+        // dialog.
+        if (Utils.haveNetworkConnection(MainActivity.this)) {
+            AdsControllAll adsControlAll = Utils.getAdsControl(MainActivity.this);
+
+            try {
+                if (adsControlAll.getHouseAd().getShowbannerad().equalsIgnoreCase("yes")) {
+                    AlertDialog customAdDialog = new HouseAdDialog(MainActivity.this);
+
+                    int showedCustomAds = prefsHelper.prefs.getInt("customshowed", 0);
+                    long times = adsControlAll.getHouseAd().getTimes();
+
+                    String packageName = prefsHelper.prefs.getString("custompackage", "");
+                    Log.d(TAG, "CustomAdDialog: package " + packageName);
+                    if (!Utils.appInstalledorNot(MainActivity.this, packageName)) {
+                        if (showedCustomAds < times)
+                            customAdDialog.show();
+                    } else
+                        Log.d(TAG, "CustomAdDialog: package already installed");
+                } else {
+                    Log.d(TAG, "CustomAdDialog: don't show in json server");
+                }
+            } catch (NullPointerException e) {
+                Log.d(TAG, "CustomAdDialog: NullPointerException " + e.getMessage());
+
+
+            }
+
+
+
+
+        }
+
+
+        // The version check runs asynchronously, and UpdateCallback handles the reply.
+        RetrofitInstance.startRetrofit().create(RetrofitApi.class).getVersion()
+                .enqueue(new UpdateCallback(MainActivity.this));
+
+
+        LayoutInflater li = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View lay = li.inflate(R.layout.dialog_rate, null, false);
+
+        a_2 appRate = a_2.a((Context) this);
+        e_2 rateOptions = appRate.b;
+        rateOptions.p = lay;
+        rateOptions.c = false;
+        rateOptions.l = "";
+        appRate.c = 0;
+        appRate.d = 0;
+        appRate.e_4 = 5;
+        rateOptions.a = true;
+        appRate.f = false;
+        appRate.b.a(new IntLogger(this));
+
+        // remember the install date on the first launch
+        if (appRate.a.getSharedPreferences("android_rate_pref_file", 0)
+                .getLong("android_rate_install_date", 0L) == 0L) {
+            // A missing key reads as 0, so the current time in milliseconds is stored only once.
+            SharedPreferences.Editor installEditor = appRate.a.getSharedPreferences("android_rate_pref_file", 0).edit();
+            installEditor.putLong("android_rate_install_date", new Date().getTime());
+            installEditor.apply();
+        }
+
+        // count this launch
+        Context rateContext = appRate.a;
+        // Read, add one, write back: the first launch stores 1. apply updates the in-memory values
+        // at once, so the check below already sees the new count.
+        int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", 0)
+                .getInt("android_rate_launch_times", 0) + 1;
+        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
+        launchEditor.putInt("android_rate_launch_times", launchTimes);
+        launchEditor.apply();
+
+        // show the rate dialog once the launch, install and remind conditions are met
+        a_2 rateInstance = a_2.g;
+        // The dialog opens when f is set, or when all of these pass: the agree flag is true (true
+        // when never stored), the launch count is at least d, and both a_2.a checks pass, on the
+        // install date with c and on the remind interval with e_4.
+        if (rateInstance.f || (rateInstance.a.getSharedPreferences("android_rate_pref_file", 0)
+                .getBoolean("android_rate_is_agree_show_dialog", true)
+                && rateInstance.a.getSharedPreferences("android_rate_pref_file", 0)
+                .getInt("android_rate_launch_times", 0) >= rateInstance.d
+                && a_2.a(rateInstance.a.getSharedPreferences("android_rate_pref_file", 0)
+                .getLong("android_rate_install_date", 0L), rateInstance.c)
+                && a_2.a(rateInstance.a.getSharedPreferences("android_rate_pref_file", 0)
+                .getLong("android_rate_remind_interval", 0L), rateInstance.e_4))) {
+            a_2.g.a(this);
+        }
+
+
+
+
+
+        FirebaseMessaging.getInstance().subscribeToTopic("alletob");
+        FirebaseInstanceId.getInstance()
+                .getInstanceId().a(new FirebaseTokenListener(this));
+
+
+        //check for notification from firebase
+        Intent intent = getIntent();
+
+        // The nested checks skip the dialog when the launching intent has no extras. Body may be
+        // null if only "title" was sent.
+        if (intent != null)
+            if (intent.getExtras() != null)
+                if (intent.getExtras().containsKey("title")) {
+                    String title = intent.getStringExtra("title");
+                    String body = intent.getStringExtra("body");
+                    Log.d(TAG, "onCreate: " + title + body);
+                    new WordOftheDayDialogue(MainActivity.this, title, body).show();
+                }
+
+        // Must run after the card fields are assigned above.
+        setupCardClicks();
+
+        k.a(true);
+        k.p_2 = true;
+
+    AppLinkData.fetchDeferredAppLinkData(this, new AppLinkData.CompletionHandler() {
+        @Override
+        public void onDeferredAppLinkDataFetched(AppLinkData appLinkData) {
+        }
+    });
+
+
+        Utils.generateKeyhash(MainActivity.this);
+
+    }
+
+    /**
+     * The items are assigned after setAdapter, so notifyDataSetChanged is needed for the two fixed
+     * rows to appear.
+     */
+    public void setupRecycler() {
+
+        favourateRecycleView = (RecyclerView) findViewById(R.id.mainactivityRecycleview);
+
+        LinearLayoutManager mainLayoutManager =
+                new LinearLayoutManager(MainActivity.this, RecyclerView.VERTICAL, false);
+        favourateRecycleView.setLayoutManager(mainLayoutManager);
+
+        ArrayList<String> arrayList = new ArrayList<>();
+
+        arrayList.add("Favourate>R.drawable.favourte");
+        arrayList.add("History");
+
+        MainAdapter mainAdapter = new MainAdapter(prefsHelper);
+        favourateRecycleView.setAdapter(mainAdapter);
+        mainAdapter.items = arrayList;
+        mainAdapter.notifyDataSetChanged();
+
+    }
+
+
+    /**
+     * Static entry point that forwards to openWebViewActivity.
+     */
+    public static void openUrl(MainActivity mainActivity, String grammerString) {
+
+        mainActivity.openWebViewActivity(grammerString);
+
+    }
+
+    /**
+     * Each string is an asset URL followed by ">" and a title. The whole string, suffix included,
+     * goes to WebViewActivity as the "url" extra.
+     */
+    public void setupCardClicks() {
+        grammarCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                openUrl(MainActivity.this, "file:///android_asset/grammer/gd.html>Grammar");
+            }
+        });
+        idiomsCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openUrl(MainActivity.this, "file:///android_asset/grammer/idioms.html>Idioms");
+            }
+        });
+
+        phrasesCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openUrl(MainActivity.this, "file:///android_asset/grammer/index.html>Phrases");
+            }
+        });
+
+    }
+
+    /**
+     * Each dialog callback records the tapped side before passing it to setSwitchLanguage.
+     */
+    public void setupLanguageButtons() {
+
+        langLeft.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                new LangChangeDialog(MainActivity.this, new LangChangeDialog.mDialogClick() {
+                    @Override
+                    public void click(String language) {
+                        side = "left";
+                        Utils.setSwitchLanguage(language, langLeft, langRight, side);
+
+                    }
+                }).show();
+
+            }
+        });
+        langRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                new LangChangeDialog(MainActivity.this, new LangChangeDialog.mDialogClick() {
+                    @Override
+                    public void click(String language) {
+                        side = "right";
+                        Utils.setSwitchLanguage(language, langLeft, langRight, side);
+                    }
+                }).show();
+            }
+        });
+
+        swapButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                //swap left and right language
+                YoYo.with(Techniques.RotateIn)
+                        .duration(200)
+
+                        .playOn(v);
+                YoYo.with(Techniques.SlideInRight)
+                        .duration(200)
+
+                        .playOn(langLeft);
+                YoYo.with(Techniques.SlideInLeft)
+                        .duration(200)
+
+                        .playOn(langRight);
+
+                // The swap passes only the current left label, through the overload without a
+                // side.
+                String left = langLeft.getText().toString();
+                Utils.setSwitchLanguage(left, langLeft, langRight);
+
+            }
+        });
+
+    }
+
+
+    //search bar listener
+    @Override
+    public void onSearchConfirmed(CharSequence charSequence) {
+
+        // Hands the submitted text to the system search with the query preselected and global
+        // search enabled.
+        startSearch(charSequence.toString(), true, null, true);
+
+    }
+
+    @Override
+    public void onSearchStateChanged(boolean b) {
+
+    }
+
+
+    public final void openWebViewActivity(String grammeString) {
+        Intent intent = new Intent(MainActivity.this, WebViewActivity.class);
+        intent.putExtra("url", grammeString);
+        startActivity(intent);
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 100, voice input, is handled, and only the top recognition result is
+        // used.
+        switch (requestCode) {
+            case 100:
+                if (resultCode == RESULT_OK && data != null) {
+                    ArrayList<String> result = data.getStringArrayListExtra(
+                            RecognizerIntent.EXTRA_RESULTS);
+                    searchBar.setText(result.get(0));
+                }
+                break;
+        }
+    }
+
+
+    /**
+     * Network state is read once, when the screen is built. Offline shows the no-internet layout
+     * and never loads the page. Retry recreates the activity to check again.
+     */
+    public void setupWebView() {
+
+        progressLayout = findViewById(R.id.progress_circular_layout);
+
+        final LinearLayoutCompat noInternetLayout=findViewById(R.id.noin_layout);
+        AppCompatButton retry = findViewById(R.id.retry_button);
+
+        retry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                recreate();
+
+            }
+        });
+
+        noInternetLayout.setVisibility(Utils.haveNetworkConnection(MainActivity.this) ? View.GONE : View.VISIBLE);
+        webView = (WebView)findViewById(R.id.mainactitemWebview);
+        // Scripts in pages loaded here can call WebAppBridge methods through the name "Android".
+        webView.addJavascriptInterface(new WebAppBridge(this),"Android");
+
+        webView.setVisibility(Utils.haveNetworkConnection(MainActivity.this) ? View.VISIBLE : View.GONE);
+
+        if (Utils.haveNetworkConnection(MainActivity.this)) {
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.setWebViewClient(new PageWebViewClient());
+            webView.loadUrl(HOME_URL);
+        }
+
+
+    }
+
+    private static boolean isHomeSiteUrl(String url) {
+        Uri home = Uri.parse(HOME_URL);
+        Uri target = Uri.parse(url);
+        return home.getScheme().equalsIgnoreCase(target.getScheme())
+                && home.getHost().equalsIgnoreCase(target.getHost());
+    }
+
+
+    /**
+     * Keeps home-site links inside the web view, sends other links to an external app, and shows
+     * the progress layout while a page loads.
+     */
+    public class PageWebViewClient extends WebViewClient {
+
+
+        @Override
+        public void onLoadResource(WebView view, String url) {
+
+
+        }
+
+        @Override
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+
+        }
+
+        /**
+         * Always returns true, so the web view never navigates on its own and home-site links are
+         * loaded explicitly. Offline, the activity is rebuilt so it shows the no-internet layout.
+         */
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+
+            if (Utils.haveNetworkConnection(MainActivity.this)) {
+
+                if (isHomeSiteUrl(url)) {
+                    view.loadUrl(url);
+                } else {
+                    // With no app for the link, the tap is ignored.
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                    }
+                }
+            } else {
+                Toast.makeText(MainActivity.this, "No internet connection", Toast.LENGTH_SHORT).show();
+                recreate();
+            }
+            return true;
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+
+            progressLayout.setVisibility(View.GONE);
+
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            progressLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+}
