@@ -68,7 +68,7 @@ public abstract class BaseRecyclerAdapter<S, V extends RecyclerView.ViewHolder>
     public void setItems(List<S> items) {
         this.items = items;
         this.displayedItems = items;
-        a.b();
+        notifyDataSetChanged();
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class BaseRecyclerAdapter<S, V extends RecyclerView.ViewHolder>
     public void removeItem(int position, S item) {
         if (item == null) return;
         if (!items.contains(item)) return;
-        a.a(position, 1);
+        notifyItemRangeRemoved(position, 1);
         items.remove(item);
         displayedItems = items;
     }

@@ -54,23 +54,23 @@ public class LastRequestAdapter extends BaseRecyclerAdapter {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View clicked) {
-                    clicked.setTag(items.get(c()));
+                    clicked.setTag(items.get(getAdapterPosition()));
                     // listener must be set before any row is clicked, or this call throws
                     // NullPointerException.
-                    listener.onItemClick(c(), clicked);
+                    listener.onItemClick(getAdapterPosition(), clicked);
                 }
             });
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View clicked) {
-                    int pos = c();
+                    int pos = getAdapterPosition();
                     // Returns without notifying when the position is negative or past the end of
                     // items.
                     if ((pos < 0) || (pos >= items.size())) {
                         return;
                     }
-                    clicked.setTag(items.get(c()));
-                    listener.onItemDelete(c(), clicked);
+                    clicked.setTag(items.get(getAdapterPosition()));
+                    listener.onItemDelete(getAdapterPosition(), clicked);
                 }
             });
         }

@@ -14,10 +14,26 @@ import java.util.Arrays;
 public class PrefsStore
 {
     public SharedPreferences prefs;
+    /**
+     * The same preferences as prefs, under the other name its callers read.
+     */
+    public SharedPreferences preferences;
 
     public PrefsStore(final Context context)
     {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        preferences = prefs;
+    }
+
+    public void putString(final String key, final String val)
+    {
+        putString2(key, val);
+    }
+
+    public void remove(final String key)
+    {
+        requireKey(key);
+        prefs.edit().remove(key).apply();
     }
 
     /**

@@ -1,28 +1,17 @@
 package app.text;
 
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import c.f.b.b.i.a.p02;
-import c.f.b.b.i.a.u;
-
-import java.util.LinkedHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 
 public class DebugLog {
     public static int scaleAndOffset(int value, int addend, int factor, int offset) { return (value + addend) * factor + offset; }
-    public static RemoteException remoteError(String logTag, Throwable exception) { u.c(logTag, exception); return new RemoteException(); }
-    public static c.f.b.b.f.a_2 readBinderInterface(Parcel p) { c.f.b.b.f.a_2 result = c.f.b.b.f.a_2.a_3.a(p.readStrongBinder()); p.recycle(); return result; }
     public static String concatInt(int size, String prefix, int num) { return new StringBuilder(size).append(prefix).append(num).toString(); }
     public static String concatMixed(int size, String prefix, int a, String mid, int b) { return new StringBuilder(size).append(prefix).append(a).append(mid).append(b).toString(); }
     public static String concatTwo(int size, String a, String b) { return new StringBuilder(size).append(a).append(b).toString(); }
     public static String concatThree(int size, String a, String b, String c) { return new StringBuilder(size).append(a).append(b).append(c).toString(); }
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) { builder.append(recyclerView.exceptionLabel()); return builder.toString(); }
     public static String joinWithInt(String prefix, int num) { return prefix + num; }
     public static String joinWithFragment(String prefix, Fragment fragment, String suffix) { return prefix + fragment + suffix; }
     public static String join(String a, String b) { return a + b; }
@@ -32,7 +21,6 @@ public class DebugLog {
     public static StringBuilder buildFour(int size, String a, String b, String c, String d) { return new StringBuilder(size).append(a).append(b).append(c).append(d); }
     public static StringBuilder startBuilder(String text) { return new StringBuilder().append(text); }
     public static StringBuilder startBuilderWithInt(String text, int num, String suffix) { return new StringBuilder().append(text).append(num).append(suffix); }
-    public static void checkAndPut(String name, String message, p02 data, String key, LinkedHashMap map, String a, p02 b) { u.c(name, message); u.c(data, key); map.put(a, b); }
     public static int scaleDivide(int value, int multiplier, int divisor, int offset) { return value * multiplier / divisor + offset; }
     public static int lengthPlus(String str, int extra) { return String.valueOf(str).length() + extra; }
     public static String concatFour(int size, String a, String b, String c, String d) { return new StringBuilder(size).append(a).append(b).append(c).append(d).toString(); }

@@ -4,6 +4,9 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.SurfaceHolder;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.tortator.to.bengali.dictionary.Sampler;
 
 import java.io.IOException;
@@ -20,14 +23,14 @@ public class CameraSurfaceCallback implements SurfaceHolder.Callback {
     public void surfaceCreated(SurfaceHolder holder) {
 
         try {
-            if (b.i.f.a_2.a(sampler.getApplicationContext(),
+            if (ContextCompat.checkSelfPermission(sampler.getApplicationContext(),
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // Permission is not granted
-                b.i.e.a_2.a(sampler,
+                ActivityCompat.requestPermissions(sampler,
                         new String[]{Manifest.permission.CAMERA},
                         101);
             }else{
-                sampler.cameraSource.a(sampler.cameraView.getHolder());
+                sampler.cameraSource.start(sampler.cameraView.getHolder());
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -41,6 +44,6 @@ public class CameraSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        sampler.cameraSource.a();
+        sampler.cameraSource.stop();
     }
 }

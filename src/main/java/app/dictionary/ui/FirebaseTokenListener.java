@@ -2,26 +2,27 @@ package app.dictionary.ui;
 
 import android.util.Log;
 
-import c.f.c.l.w;
-import c.f.c.l.x;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
 import com.tortator.to.bengali.dictionary.MainActivity;
 
-public class FirebaseTokenListener implements c.f.b.b.n.c_2<w> {
+public class FirebaseTokenListener implements OnCompleteListener<InstanceIdResult> {
 
     public FirebaseTokenListener(MainActivity activity) {
     }
 
     @Override
-    public void a(c.f.b.b.n.h_2<w> task) {
-        if (!task.d()) {
-            Log.d("firebase message", "getInstanceId failed", task.a());
+    public void onComplete(Task<InstanceIdResult> task) {
+        if (!task.isSuccessful()) {
+            Log.d("firebase message", "getInstanceId failed", task.getException());
             return;
         }
 
         // Get new Instance ID token
-        x result = (x) task.b();
-        String token = result.b;
+        InstanceIdResult result = task.getResult();
+        String token = result.getToken();
 
         Log.d("firebase message", token);
     }

@@ -5,29 +5,28 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
-import app.dictionary.ui.ads.HouseAdCallback;
+import app.common.dictionary.support.core.housead.HouseAdListener;
 import com.tortator.to.bengali.dictionary.WebViewActivity;
-import com.tortator.to.bengali.dictionary.dialogs.HouseAdDialog;
 import com.tortator.to.bengali.dictionary.utils.Utils;
 
 public class HouseAdBridge {
     public Context context;
-    public HouseAdCallback listener;
+    public HouseAdListener listener;
 
-    public HouseAdBridge(Context context, HouseAdCallback listener) {
+    public HouseAdBridge(Context context, HouseAdListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
     @JavascriptInterface
     public void openApp(String value) {
-        ((HouseAdDialog.Listener) listener).close();
+        listener.onHouseAdClose();
         Utils.openAppOrPlaystore(context, value);
     }
 
     @JavascriptInterface
     public void openBrowser(String url) {
-        ((HouseAdDialog.Listener) listener).close();
+        listener.onHouseAdClose();
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         context.startActivity(intent);
@@ -35,7 +34,7 @@ public class HouseAdBridge {
 
     @JavascriptInterface
     public void showToast(String url) {
-        ((HouseAdDialog.Listener) listener).close();
+        listener.onHouseAdClose();
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", url);
         context.startActivity(intent);
@@ -48,7 +47,7 @@ public class HouseAdBridge {
 
     @JavascriptInterface
     public void openFacebook(String pageId) {
-        ((HouseAdDialog.Listener) listener).close();
+        listener.onHouseAdClose();
         String url = Utils.getFacebookPageURL(context, pageId);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));

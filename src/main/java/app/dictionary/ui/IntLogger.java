@@ -4,13 +4,15 @@ import android.util.Log;
 
 import com.tortator.to.bengali.dictionary.MainActivity;
 
-public class IntLogger implements e.a.a.f_2 {
+import hotchemi.android.rate.OnClickButtonListener;
+
+public class IntLogger implements OnClickButtonListener {
 
     public IntLogger(MainActivity activity) {
     }
 
     @Override
-    public void a(int intentResult) {
+    public void onClickButton(int intentResult) {
         Log.d(MainActivity.class.getName(), Integer.toString(intentResult));
     }
 }

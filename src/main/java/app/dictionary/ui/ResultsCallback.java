@@ -2,9 +2,12 @@ package app.dictionary.ui;
 
 import android.util.SparseArray;
 
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.text.TextBlock;
+
 import com.tortator.to.bengali.dictionary.Sampler;
 
-public class ResultsCallback implements c.f.b.b.o.b_2.b_3<c.f.b.b.o.e.b_2> {
+public class ResultsCallback implements Detector.Processor<TextBlock> {
 
     public final Sampler sampler;
 
@@ -13,33 +16,22 @@ public class ResultsCallback implements c.f.b.b.o.b_2.b_3<c.f.b.b.o.e.b_2> {
     }
 
     @Override
-    public void a() {
+    public void release() {
 
     }
 
     @Override
-    public void a(c.f.b.b.o.b_2.a_2<c.f.b.b.o.e.b_2> detections) {
-        final SparseArray<c.f.b.b.o.e.b_2> items = detections.a;
+    public void receiveDetections(Detector.Detections<TextBlock> detections) {
+        final SparseArray<TextBlock> items = detections.getDetectedItems();
         if (items.size() != 0) {
             sampler.textView.post(new Runnable() {
                 @Override
                 public void run() {
                     StringBuilder stringBuilder = new StringBuilder();
                     for (int i = 0; i < items.size(); ++i) {
-                        c.f.b.b.o.e.b_2 item = items.valueAt(i);
-                        c.f.b.b.i.k.h_2[] lines = item.a;
-                        String blockText;
-                        if (lines.length == 0) {
-                            blockText = "";
-                        } else {
-                            // Join the block's lines with newlines
-                            StringBuilder blockBuilder = new StringBuilder(lines[0].f);
-                            for (int j = 1; j < item.a.length; j++) {
-                                blockBuilder.append("\n");
-                                blockBuilder.append(item.a[j].f);
-                            }
-                            blockText = blockBuilder.toString();
-                        }
+                        TextBlock item = items.valueAt(i);
+                        // The block's lines joined with newlines
+                        String blockText = item.getValue();
                         stringBuilder.append(blockText);
                         stringBuilder.append("\n");
                     }

@@ -15,7 +15,7 @@ public class SetTextTask implements Runnable {
     @Override
     public void run() {
 
-        activity.pronunciation.setText(String.format("%s", text));
+        activity.pronunciationText.setText(String.format("%s", text));
     }
 
 }

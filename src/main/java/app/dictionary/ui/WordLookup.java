@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import app.dictionary.ui.codec.PathCodec;
+import app.dictionary.codec.PathCodec;
 import c.c.a.a.a.db.WordDatabase;
 import com.tortator.to.bengali.dictionary.MainActivity;
 

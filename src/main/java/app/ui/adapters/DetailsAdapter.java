@@ -122,9 +122,9 @@ public class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             adapter.notifyDataSetChanged();
 
         } else if (data.equalsIgnoreCase("mean")) {
-            DetailMeaningAdapter adapter = new DetailMeaningAdapter();
+            MeaningAdapter adapter = new MeaningAdapter();
             recyclerView.setAdapter(adapter);
-            DetailMeaningAdapter.query = query;
+            MeaningAdapter.query = query;
             Log.d("c.c.a.a.a.n.m", "updateItem: " + query);
             ArrayList<String> meanGroups = new ArrayList<>();
             ArrayList<String> shownMeans = new ArrayList<>();

@@ -74,8 +74,8 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (getItemViewType(position) == historyViewType) {
             String item = items.get(position);
             // Set up the history RecyclerView for the history view type
-            HistoryViewHolder.historyTitle.getContext();
-            LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+            LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(HistoryViewHolder.historyTitle.getContext(),
+                    RecyclerView.HORIZONTAL, false);
             HistoryViewHolder.historyRecycler.setLayoutManager(linearLayoutManager1);
             HistoryAdapter historyAdapter = new HistoryAdapter();
             HistoryViewHolder.historyRecycler.setAdapter(historyAdapter);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
  */
 public final class NonScrollingLayoutManager extends LinearLayoutManager {
     public NonScrollingLayoutManager(Context context) {
-        super(VERTICAL, false);
+        super(context, VERTICAL, false);
 
     }
 

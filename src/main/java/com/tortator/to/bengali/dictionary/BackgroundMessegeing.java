@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.n.a.a_2;
+import android.content.BroadcastReceiver;
 
-public class BackgroundMessegeing extends a_2 {
+public class BackgroundMessegeing extends BroadcastReceiver {
     public static final String TAG =  BackgroundMessegeing.class.getSimpleName();
     @Override
     public void onReceive(Context context, Intent intent) {

@@ -23,7 +23,7 @@ public class DetailsLoader implements Runnable {
     public void run() {
         owner.loadWordDetails(owner.wordId);
         owner.runOnUiThread(new PagerSetup(this));
-        this.tabs.a(Color.parseColor("#727272"),Color.parseColor("#000000"));
+        this.tabs.setTabTextColors(Color.parseColor("#727272"),Color.parseColor("#000000"));
 
 
 
@@ -32,7 +32,7 @@ public class DetailsLoader implements Runnable {
         try {
 
             //replace the tab layout's private indicator field
-            Field indicatorField = TabLayout.class.getDeclaredField("d");
+            Field indicatorField = TabLayout.class.getDeclaredField("tabViewContentBounds");
             indicatorField.setAccessible(true);
             indicatorField.set(this.tabs,selectedIndicator);
 

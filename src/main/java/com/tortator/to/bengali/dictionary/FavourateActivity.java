@@ -11,7 +11,7 @@ import app.prefs.PrefsStore;
 import app.text.DebugLog;
 import app.ui.adapters.FavouritesAdapter;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.tortator.to.bengali.dictionary.admobpackage.AdmobInterCustom;
 import com.tortator.to.bengali.dictionary.fbpackage.FbInterstitialAd;
@@ -22,7 +22,7 @@ import english.to.bangla.dictionary.extended.R;
 
 import java.util.ArrayList;
 
-public class FavourateActivity extends l  {
+public class FavourateActivity extends AppCompatActivity  {
 
     public static final String TAG = FavourateActivity.class.getSimpleName();
     public Toolbar toolbar = null;
@@ -37,9 +37,9 @@ public class FavourateActivity extends l  {
         setContentView(R.layout.activity_favourate);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        t().a("Favorites words");
-        t().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Favorites words");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Utils.setToolbarColor(this, toolbar);
 
         recyclerView = (RecyclerView) findViewById(R.id.favorite_recyclerview);
@@ -47,14 +47,14 @@ public class FavourateActivity extends l  {
         // The key "favourate" must match the key the list was saved under.
         arrayList = prefsStore.getStringList("favourate");
 
-        RecyclerView.LayoutManager manager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager manager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(manager);
         FavouritesAdapter favouritesAdapter = new FavouritesAdapter();
         recyclerView.setAdapter(favouritesAdapter);
         // favourites is static, so every FavouritesAdapter shares this list, and it stays set
         // after this activity is gone.
         FavouritesAdapter.favourites = arrayList;
-        favouritesAdapter.a.b();
+        favouritesAdapter.notifyDataSetChanged();
 
        AdsControllAll adsControllAll = Utils.getAdsControl(this);
         // A null anywhere in the settings chain lands in the catch below and skips the remaining

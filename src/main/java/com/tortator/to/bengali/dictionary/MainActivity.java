@@ -30,20 +30,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dictionary.ui.FirebaseTokenListener;
 import app.dictionary.ui.IntLogger;
 import app.dictionary.ui.UpdateCallback;
 import app.dictionary.ui.WebAppBridge;
 import app.ui.adapters.MainAdapter;
-import app.dictionary.core.main.common.codec.PathCodec;
+import app.dictionary.codec.PathCodec;
 import c.c.a.a.a.db.WordDatabase;
 import c.c.a.a.a.db.WordEntry;
 import app.prefs.PrefsStore;
 import c.c.a.a.a.suggestion.SuggestionAdapter;
 
-import app.request.k;
+import app.request.Settings;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -66,8 +66,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.mancj.materialsearchbar.MaterialSearchBar;
 
-import e.a.a.a_2;
-import e.a.a.e_2;
+import hotchemi.android.rate.AppRate;
 
 import english.to.bangla.dictionary.extended.R;
 
@@ -82,7 +81,7 @@ import java.util.concurrent.Executors;
  * with a swap button, shortcut cards, and a web view of the home site. It also receives the search
  * bar's button and confirm events.
  */
-public class MainActivity extends l implements MaterialSearchBar.OnSearchActionListener {
+public class MainActivity extends AppCompatActivity implements MaterialSearchBar.OnSearchActionListener {
 
     public static final String TAG = MainActivity.class.getSimpleName();
     private static final String HOME_URL = "https://dictionary.example";
@@ -300,7 +299,7 @@ public class MainActivity extends l implements MaterialSearchBar.OnSearchActionL
             // The stored "path" is encoded. If decoding throws, the exception is dropped and
             // dataPath keeps its previous value.
             String pathHolder = prefsHelper.prefs.getString("path", "");
-            dataPath = PathCodec.decodePath(pathHolder);
+            dataPath = PathCodec.decode(pathHolder);
         } catch (Exception e) {
         }
         wordStore = new WordDatabase(MainActivity.this);
@@ -325,7 +324,7 @@ public class MainActivity extends l implements MaterialSearchBar.OnSearchActionL
                         @Override
                         public void run() {
                             suggestions = wordStore.searchByWord(searchBar.getText());
-                            searchBar.a(suggestions);
+                            searchBar.updateLastSuggestions(suggestions);
                             suggestionAdapter.setItems(suggestions);
                             suggestionAdapter.getFilter().filter(searchBar.getText());
                         }
@@ -336,7 +335,7 @@ public class MainActivity extends l implements MaterialSearchBar.OnSearchActionL
                         @Override
                         public void run() {
                             suggestions = wordStore.searchByCommonMean(searchBar.getText());
-                            searchBar.a(suggestions);
+                            searchBar.updateLastSuggestions(suggestions);
                             suggestionAdapter.setItems(suggestions);
                             suggestionAdapter.getFilter().filter(searchBar.getText());
                         }
@@ -346,7 +345,7 @@ public class MainActivity extends l implements MaterialSearchBar.OnSearchActionL
                 // Empty text clears the list so stale suggestions do not stay on screen.
                 if (s.length() == 0) {
                     suggestions.clear();
-                    searchBar.a(suggestions);
+                    searchBar.updateLastSuggestions(suggestions);
                     suggestionAdapter.setItems(suggestions);
                     suggestionAdapter.getFilter().filter(searchBar.getText());
                 }
@@ -414,52 +413,21 @@ public class MainActivity extends l implements MaterialSearchBar.OnSearchActionL
         LayoutInflater li = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View lay = li.inflate(R.layout.dialog_rate, null, false);
 
-        a_2 appRate = a_2.a((Context) this);
-        e_2 rateOptions = appRate.b;
-        rateOptions.p = lay;
-        rateOptions.c = false;
-        rateOptions.l = "";
-        appRate.c = 0;
-        appRate.d = 0;
-        appRate.e_4 = 5;
-        rateOptions.a = true;
-        appRate.f = false;
-        appRate.b.a(new IntLogger(this));
-
-        // remember the install date on the first launch
-        if (appRate.a.getSharedPreferences("android_rate_pref_file", 0)
-                .getLong("android_rate_install_date", 0L) == 0L) {
-            // A missing key reads as 0, so the current time in milliseconds is stored only once.
-            SharedPreferences.Editor installEditor = appRate.a.getSharedPreferences("android_rate_pref_file", 0).edit();
-            installEditor.putLong("android_rate_install_date", new Date().getTime());
-            installEditor.apply();
-        }
-
-        // count this launch
-        Context rateContext = appRate.a;
-        // Read, add one, write back: the first launch stores 1. apply updates the in-memory values
-        // at once, so the check below already sees the new count.
-        int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", 0)
-                .getInt("android_rate_launch_times", 0) + 1;
-        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
-        launchEditor.putInt("android_rate_launch_times", launchTimes);
-        launchEditor.apply();
-
-        // show the rate dialog once the launch, install and remind conditions are met
-        a_2 rateInstance = a_2.g;
-        // The dialog opens when f is set, or when all of these pass: the agree flag is true (true
-        // when never stored), the launch count is at least d, and both a_2.a checks pass, on the
-        // install date with c and on the remind interval with e_4.
-        if (rateInstance.f || (rateInstance.a.getSharedPreferences("android_rate_pref_file", 0)
-                .getBoolean("android_rate_is_agree_show_dialog", true)
-                && rateInstance.a.getSharedPreferences("android_rate_pref_file", 0)
-                .getInt("android_rate_launch_times", 0) >= rateInstance.d
-                && a_2.a(rateInstance.a.getSharedPreferences("android_rate_pref_file", 0)
-                .getLong("android_rate_install_date", 0L), rateInstance.c)
-                && a_2.a(rateInstance.a.getSharedPreferences("android_rate_pref_file", 0)
-                .getLong("android_rate_remind_interval", 0L), rateInstance.e_4))) {
-            a_2.g.a(this);
-        }
+        // The rate dialog uses dialog_rate as its view; monitor stores the install date on the
+        // first launch and counts this launch, then the dialog shows once the launch, install and
+        // remind conditions are met.
+        AppRate.with(this)
+                .setView(lay)
+                .setShowTitle(false)
+                .setMessage("")
+                .setInstallDays(0)
+                .setLaunchTimes(0)
+                .setRemindInterval(5)
+                .setShowLaterButton(true)
+                .setDebug(false)
+                .setOnClickButtonListener(new IntLogger(this))
+                .monitor();
+        AppRate.showRateDialogIfMeetsConditions(this);
 
 
 
@@ -467,7 +435,7 @@ public class MainActivity extends l implements MaterialSearchBar.OnSearchActionL
 
         FirebaseMessaging.getInstance().subscribeToTopic("alletob");
         FirebaseInstanceId.getInstance()
-                .getInstanceId().a(new FirebaseTokenListener(this));
+                .getInstanceId().addOnCompleteListener(new FirebaseTokenListener(this));
 
 
         //check for notification from firebase
@@ -487,8 +455,8 @@ public class MainActivity extends l implements MaterialSearchBar.OnSearchActionL
         // Must run after the card fields are assigned above.
         setupCardClicks();
 
-        k.a(true);
-        k.p_2 = true;
+        Settings.sdkInitialize(getApplicationContext());
+        Settings.debugEnabled = true;
 
     AppLinkData.fetchDeferredAppLinkData(this, new AppLinkData.CompletionHandler() {
         @Override

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import b.i.e.h_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -25,8 +25,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
         Log.d(TAG, "firebase token" + s);
     }
 
@@ -52,13 +52,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String channelId = "channel_dictionary";
             Context context = getBaseContext();
 
-            h_2 mBuilderFinal =
-                    new h_2(this, channelId);
-            mBuilderFinal.N.icon = R.mipmap.ic_launcher;
-            mBuilderFinal.b(title);
-            mBuilderFinal.a((CharSequence) body);
-            mBuilderFinal.a(true);
-            mBuilderFinal.f = pendingIntent;
+            NotificationCompat.Builder mBuilderFinal =
+                    new NotificationCompat.Builder(this, channelId);
+            mBuilderFinal.setSmallIcon(R.mipmap.ic_launcher);
+            mBuilderFinal.setContentTitle(title);
+            mBuilderFinal.setContentText(body);
+            mBuilderFinal.setAutoCancel(true);
+            mBuilderFinal.setContentIntent(pendingIntent);
 
             Log.d("notification", "out of O" + title + body);
 
@@ -71,14 +71,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         title,
                         NotificationManager.IMPORTANCE_DEFAULT);
                 channel.setDescription(body);
-                mBuilderFinal.a(channelId);
+                mBuilderFinal.setChannelId(channelId);
                 mNotifyManager.createNotificationChannel(channel);
 
             }
 
             if (mNotifyManager != null) {
 
-                mNotifyManager.notify(0, mBuilderFinal.a());
+                mNotifyManager.notify(0, mBuilderFinal.build());
             }
 
 
@@ -86,7 +86,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Notification-only payloads are logged and nothing else.
         if (remoteMessage.getNotification() != null) {
-            Log.d("firebase messageing", "Message Notification Body: " + remoteMessage.getNotification().a);
+            Log.d("firebase messageing", "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
 

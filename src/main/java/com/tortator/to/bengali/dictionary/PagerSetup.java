@@ -15,7 +15,7 @@ public class PagerSetup implements Runnable {
 
     @Override
     public void run() {
-        loader.owner.pagerAdapter = new DetailsPagerAdapter(loader.owner.o(),
+        loader.owner.pagerAdapter = new DetailsPagerAdapter(loader.owner.getSupportFragmentManager(),
                 loader.owner.partsOfSpeech, loader.owner.adapterModels,loader.owner.word);
         loader.owner.viewPager.setAdapter(loader.owner.pagerAdapter);
         loader.tabs.setupWithViewPager(loader.owner.viewPager);

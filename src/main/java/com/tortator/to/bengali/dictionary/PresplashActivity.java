@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.prefs.PrefsStore;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import english.to.bangla.dictionary.extended.R;
 
@@ -19,7 +19,7 @@ import english.to.bangla.dictionary.extended.R;
  * Entry screen that plays a two-step intro animation and then opens either MainActivity or
  * SplashActivity.
  */
-public class PresplashActivity extends l {
+public class PresplashActivity extends AppCompatActivity {
 
     public AppCompatImageView logoView;
     public TextView   appNameView;

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.prefs.PrefsStore;
 import app.dictionary.ui.WordPair;
-import app.dictionary.ui.codec.PathCodec;
+import app.dictionary.codec.PathCodec;
 import c.c.a.a.a.db.WordDatabase;
 import app.text.DebugLog;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -34,7 +34,7 @@ import org.apache.commons.lang3.StringUtils;
  * One quiz question per instance. Next recreates the activity to draw a new set, and the pass/fail
  * totals live in preferences so they survive that.
  */
-public class QuizActivity extends l {
+public class QuizActivity extends AppCompatActivity {
 
     public static final String TAG = QuizActivity.class.getSimpleName();
     public Toolbar toolbar;
@@ -56,8 +56,8 @@ public class QuizActivity extends l {
         setContentView(R.layout.quiz_layout);
 
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        t().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Utils.setToolbarColor(this, toolbar);
 

@@ -21,11 +21,12 @@ import app.dictionary.ui.ResultsCallback;
 import app.dictionary.ui.WordClickHandler;
 import app.dictionary.ui.WordLookup;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.b.b.i.k.m;
-import c.f.b.b.i.k.n;
-import c.f.b.b.o.e.c_2;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.text.TextRecognizer;
 
 import com.tortator.to.bengali.dictionary.dialogs.CamTextDialogue;
 
@@ -42,13 +43,13 @@ import org.apache.commons.lang3.StringUtils;
  * Camera text screen. Detected text is linkified word by word, and tapping the preview asks the
  * camera to focus on the touched area.
  */
-public class Sampler extends l implements Camera.AutoFocusCallback {
+public class Sampler extends AppCompatActivity implements Camera.AutoFocusCallback {
 
 
 
     public SurfaceView cameraView;
     public TextView textView;
-    public c.f.b.b.o.a_2 cameraSource;
+    public CameraSource cameraSource;
 
 
 
@@ -60,43 +61,33 @@ public class Sampler extends l implements Camera.AutoFocusCallback {
         textView = findViewById(R.id.text_view);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        t().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Context context = getApplicationContext();
 
 
-            m options = new m();
-            n nn = new n(context, options);
-
-            c_2 textRecognizer = new c_2(nn,null);
+            TextRecognizer textRecognizer = new TextRecognizer.Builder(context).build();
 
 
         // Camera setup and the surface callback are registered only when the recognizer check
         // passes. Otherwise cameraSource stays null.
-        if (!textRecognizer.a()) {
+        if (!textRecognizer.isOperational()) {
             Log.w("MainActivity", "Detector dependencies not loaded yet");
         } else {
 
-            Context context2 = getApplicationContext();
-            c.f.b.b.o.a_2 source = new c.f.b.b.o.a_2(null);
-            if (context2 == null) {
-                throw new IllegalArgumentException("No context supplied.");
-            }
-            source.a = context2;
-            source.d = 0;
-            source.h = 640;
-            source.i = 480;
-            source.j = false;
-            source.g = 30.0F;
-            source.n = source.new a_3(textRecognizer);
-            cameraSource = source;
+            cameraSource = new CameraSource.Builder(getApplicationContext(), textRecognizer)
+                    .setFacing(CameraSource.CAMERA_FACING_BACK)
+                    .setRequestedPreviewSize(640, 480)
+                    .setAutoFocusEnabled(false)
+                    .setRequestedFps(30.0F)
+                    .build();
 
 
             // The surface callback is added after cameraSource is assigned, because the callback
             // may use it as soon as the surface exists.
             cameraView.getHolder().addCallback(new CameraSurfaceCallback(this));
-            textRecognizer.a(new ResultsCallback(this));
+            textRecognizer.setProcessor(new ResultsCallback(this));
         }
 
 
@@ -120,7 +111,7 @@ public class Sampler extends l implements Camera.AutoFocusCallback {
                     (int)(y + touchMinor / 2));
 
             // The camera object is private, so it is reached by reflection
-            for (Field f : c.f.b.b.o.a_2.class.getDeclaredFields()) {
+            for (Field f : CameraSource.class.getDeclaredFields()) {
                 // Only the first field of type Camera is used; the break below ends the scan
                 // whether focusing succeeded or not.
                 if (f.getType() == Camera.class) {
@@ -200,10 +191,10 @@ public class Sampler extends l implements Camera.AutoFocusCallback {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             try {
                 // Permission is checked again before the holder is handed to cameraSource.
-                if (b.i.f.a_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
-                cameraSource.a(cameraView.getHolder());
+                cameraSource.start(cameraView.getHolder());
             } catch (IOException e) {
                 e.printStackTrace();
             }

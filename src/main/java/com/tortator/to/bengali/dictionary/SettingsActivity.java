@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.prefs.PrefsStore;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.tortator.to.bengali.dictionary.dialogs.DeleteHistory;
 import com.tortator.to.bengali.dictionary.dialogs.ThemeChangeDialog;
@@ -28,20 +28,12 @@ import com.tortator.to.bengali.dictionary.utils.Utils;
 
 import english.to.bangla.dictionary.extended.R;
 
-import j.a.b.f_2;
-import j.a.b.g_2;
-import j.a.b.h_2;
-import j.a.b.i_2;
-import j.a.b.n;
-import j.a.b.o;
-import j.a.b.p;
-
-import top.defaults.colorpicker.ColorPickerView;
+import top.defaults.colorpicker.ColorPickerPopup;
 
 /**
  * Settings screen. Every row routes through the single onClick switch, keyed by view id.
  */
-public class SettingsActivity extends l implements View.OnClickListener{
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener{
 
     public static final String TAG = SettingsActivity.class.getSimpleName();
    public Toolbar toolbar;
@@ -60,8 +52,8 @@ public class SettingsActivity extends l implements View.OnClickListener{
         setContentView(R.layout.activity_settings);
 
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        t().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Utils.setToolbarColor(this, toolbar);
 
@@ -227,87 +219,29 @@ public class SettingsActivity extends l implements View.OnClickListener{
 
 
     /**
-     * Builds the color picker popup by hand. The OK, cancel and color-change handlers are separate
-     * objects wired to the same popup.
+     * Shows the color picker popup; OK stores the picked color under "font_color".
      */
     public void showColorPicker(String colorKey){
 
-        //define builder
-        i_2.a_2 builder = new i_2.a_2(this);
-        builder.b = Color.RED;
-        builder.c = true;
-        builder.d = true;
-        builder.e = "Choose";
-        builder.f = "Cancel";
-        builder.g = true;
-        builder.h = true;
+        //define colorpicker listener: the picked colour is what Utils.setTextColor reads
+        ColorPickerPopup.ColorPickerObserver listener = new ColorPickerPopup.ColorPickerObserver() {
+            @Override
+            public void onColorPicked(int color) {
+                prefs.putInt2("font_color", color);
+            }
+        };
 
-
-//define colorpicker listeners
-
-
-        i_2.b_2 listener = new i_2.b_2() {
-            };
-
-
-        //define colorpicker
-        i_2 popup = new i_2(builder,null);
-
-        // Without an inflater the method returns before anything is shown.
-        LayoutInflater inflater = (LayoutInflater) popup.a.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-        if (inflater == null) {
-            return;
-        }
-
-        //get colorPickerView instance and attach color picker listener
-        View view = inflater.inflate(o.top_defaults_view_color_picker_popup, null);
-        final ColorPickerView colorPickerView = view.findViewById(n.colorPickerView);
-        popup.b = new PopupWindow(view, ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
-        popup.b.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        // A background drawable is set so that touches outside the popup can dismiss it.
-        popup.b.setOutsideTouchable(true);
-        colorPickerView.setInitialColor(popup.c);
-        colorPickerView.setEnabledBrightness(popup.d);
-        colorPickerView.setEnabledAlpha(popup.e);
-        colorPickerView.setOnlyUpdateOnTouchEventUp(popup.j);
-        colorPickerView.b(listener);
-
-
-
-
-        //set color picker cancel button and OK button listener
-        TextView cancelButton = view.findViewById(n.cancel);
-        cancelButton.setText(popup.g);
-        cancelButton.setOnClickListener(new f_2(popup));
-
-        TextView okButton = view.findViewById(n.ok);
-        okButton.setText(popup.f);
-        okButton.setOnClickListener(new g_2(popup, listener, colorPickerView));
-
-        //get color indicator view and text hex view
-        final View indicator =view.findViewById(n.colorIndicator);
-        TextView textView = view.findViewById(n.colorHex);
-        indicator.setVisibility(popup.h ? View.VISIBLE : View.GONE);
-        textView.setVisibility(popup.i ? View.VISIBLE : View.GONE);
-
-        //update color indicator and color hex value
-        if (popup.h) {
-            indicator.setBackgroundColor(popup.c);
-        }
-        if (popup.i) {
-            textView.setText(popup.a(popup.c));
-        }
-
-        colorPickerView.b(new h_2(popup,indicator,textView));
-
-        //set the animation style and show color picker
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // PopupWindow.setElevation exists only from API 21, hence the version check.
-            popup.b.setElevation(10f);
-        }
-        popup.b.setAnimationStyle(p.TopDefaultsViewColorPickerPopupAnimation);
-        // The popup is centred in the window of the inflated view, with zero offset.
-        popup.b.showAtLocation(view, Gravity.CENTER, 0, 0);
+        //define and show the colorpicker, centred on this screen
+        new ColorPickerPopup.Builder(this)
+                .initialColor(Color.RED)
+                .enableBrightness(true)
+                .enableAlpha(true)
+                .okTitle("Choose")
+                .cancelTitle("Cancel")
+                .showIndicator(true)
+                .showValue(true)
+                .build()
+                .show(toolbar, listener);
 
 
 

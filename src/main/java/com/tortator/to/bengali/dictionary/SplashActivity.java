@@ -9,15 +9,15 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dictionary.codec.PathCodec;
 
 import app.prefs.PrefsStore;
 
-import c.e.a.b_2;
+import com.github.junrar.Junrar;
 
-import c.e.a.e.h_2;
+import com.github.junrar.exception.RarException;
 
 import english.to.bangla.dictionary.extended.R;
 
@@ -32,7 +32,7 @@ import java.io.OutputStream;
  * otherwise it copies the bundled archive into files/notification, unpacks it, stores the path and
  * only then opens MainActivity.
  */
-public class SplashActivity extends l {
+public class SplashActivity extends AppCompatActivity {
 
     public String extractPath;
     public File filesDir;
@@ -101,9 +101,9 @@ public class SplashActivity extends l {
     }
 
     //try to unpack Animation.rar
-    public final void unpackAnimation() throws h_2, IOException {
+    public final void unpackAnimation() throws RarException, IOException {
         //unrar
-        b_2.a(
+        Junrar.extract(
                 new File(extractPath + "/" + "Animation.rar"), new File(extractPath + "/"), "YOUR_ARCHIVE_PASSWORD");
         //rename the extracted file to .nomedia
         File animation = new File(extractPath + File.separator + "Animation.nomedia");

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.prefs.PrefsStore;
 
@@ -25,7 +25,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * Shows the page named by the "url" extra, which also carries the toolbar title.
  */
-public class WebViewActivity extends l  {
+public class WebViewActivity extends AppCompatActivity  {
     public WebView webView;
     public String url;
     public PrefsStore prefs;
@@ -42,14 +42,14 @@ public class WebViewActivity extends l  {
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        t().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Utils.setToolbarColor(this,toolbar);
 
         if(getIntent().hasExtra("url")) {
             String title = getIntent().getStringExtra("url");
             url = StringUtils.substringBefore(title,">");
-            t().a(StringUtils.substringAfter(title,">"));
+            getSupportActionBar().setTitle(StringUtils.substringAfter(title,">"));
         }
 
         webView = findViewById(R.id.webview);

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dictionary.ui.SetTextTask;
 
@@ -31,7 +31,6 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.tortator.to.bengali.dictionary.model.AllAdapterModel;
 import com.tortator.to.bengali.dictionary.utils.Utils;
-import com.tortator.to.bengali.dictionary.utils.WordCapitalizer;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -47,7 +46,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * Meaning Details of particular word
  */
-public class WordDetailsActivity extends l {
+public class WordDetailsActivity extends AppCompatActivity {
 
     public static final String TAG = WordDetailsActivity.class.getSimpleName();
     public Toolbar toolbar;
@@ -73,7 +72,7 @@ public class WordDetailsActivity extends l {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -83,8 +82,8 @@ public class WordDetailsActivity extends l {
         setContentView(R.layout.searchable_activity);
 
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        t().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -210,12 +209,12 @@ public class WordDetailsActivity extends l {
 
     public void setupCollapsingToolbar() {
         this.collapsingToolbar = findViewById(R.id.collapsingToolbar);
-        ((AppBarLayout) findViewById(R.id.appbar)).a(new AppBarLayout.d_2() {
+        ((AppBarLayout) findViewById(R.id.appbar)).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean wasCollapsed = true;
             int scrollRange = -1;
 
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Read once on the first callback and cached for later offsets.
                 if (this.scrollRange == -1) {
                     this.scrollRange = appBarLayout.getTotalScrollRange();
@@ -322,7 +321,7 @@ public class WordDetailsActivity extends l {
         tempSynonyms = tempSynonyms.replaceAll(",$", "");
         Log.d("c.c.a.a.a.u.b", "TrimSynonymMethod: synonyms final " + tempSynonyms);
 
-        WordCapitalizer.capitalizeEveryWord(tempSynonyms);
+        Utils.capitalizeAll(tempSynonyms);
 
 
         // Index 0 is an empty placeholder, so the first real part of speech sits at index 1, the

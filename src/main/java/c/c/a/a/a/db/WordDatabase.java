@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import org.apache.commons.lang3.StringUtils;
 
-import com.dictionary.english.bangla.app.RandomWord;
+import app.dictionary.ui.WordPair;
 
 /**
  * Opens a ready-made SQLite file by path. onCreate and onUpgrade do nothing, and database stays
@@ -59,18 +59,18 @@ public class WordDatabase extends SQLiteOpenHelper {
      *
      * @return list of random words
      */
-    public ArrayList<RandomWord> getRandomWords() {
-        ArrayList<RandomWord> randomWords = new ArrayList<>();
+    public ArrayList<WordPair> getRandomWords() {
+        ArrayList<WordPair> randomWords = new ArrayList<>();
         try {
             Cursor cursor = database.rawQuery(
                     "SELECT * FROM words WHERE common_mean <> word ORDER BY RANDOM() LIMIT 4", null);
             while (cursor.moveToNext()) {
                 // The names are crossed: word holds common_mean and titlebn holds word, so
-                // RandomWord receives (meaning, word, id).
+                // WordPair receives (meaning, word, id).
                 String word = cursor.getString(cursor.getColumnIndexOrThrow("common_mean"));
                 String titlebn = cursor.getString(cursor.getColumnIndexOrThrow("word"));
                 int pos = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
-                RandomWord listModel = new RandomWord(word, titlebn, pos);
+                WordPair listModel = new WordPair(word, titlebn, pos);
                 randomWords.add(listModel);
                 Log.d("english lang", "english" + word);
             }

@@ -38,14 +38,14 @@ public class DefSynFragment extends Fragment {
         // on updates.
         this.recyclerView.setHasFixedSize(true);
 
-        this.layoutManager = new LinearLayoutManager(g());
+        this.layoutManager = new LinearLayoutManager(getContext());
         this.recyclerView.setLayoutManager(this.layoutManager);
 
         this.adapter = new DetailsAdapter();
         this.recyclerView.setAdapter(this.adapter);
         // The list and query come from the constructor, so they must be set before the framework
         // builds the view.
-        this.adapter.setData(this.list, this.query);
+        this.adapter.updateItems(this.list, this.query);
         return view;
     }
 

@@ -34,32 +34,32 @@ public class NounFragment extends Fragment {
         this.recyclerView = (RecyclerView) view.findViewById(R.id.worddetailsRecycler);
         this.recyclerView.setHasFixedSize(true);
 
-        this.layoutManager = new LinearLayoutManager(g());
+        this.layoutManager = new LinearLayoutManager(getContext());
         this.recyclerView.setLayoutManager(this.layoutManager);
 
         this.adapter = new MeaningAdapter();
         this.recyclerView.setAdapter(this.adapter);
         MeaningAdapter meaningAdapter = this.adapter;
         ArrayList<String> arrayList = this.meanings;
-        // items is the same list object as meanings, so trimming it below also shortens meanings
+        // mdataList is the same list object as meanings, so trimming it below also shortens meanings
         // and the list logged after it.
-        meaningAdapter.items = arrayList;
+        meaningAdapter.mdataList = arrayList;
         // query is static on MeaningAdapter, so the fragment that most recently built its view
         // sets it for every adapter.
         MeaningAdapter.query = this.query;
         // meanings must hold at least one entry; an empty list makes the trailing check throw
         // IndexOutOfBoundsException.
-        ArrayList<String> arrayList2 = meaningAdapter.items;
+        ArrayList<String> arrayList2 = meaningAdapter.mdataList;
         // drop a trailing separator entry
         if (arrayList2.get(arrayList2.size() - 1).equalsIgnoreCase(",")) {
-            ArrayList<String> arrayList3 = meaningAdapter.items;
+            ArrayList<String> arrayList3 = meaningAdapter.mdataList;
             arrayList3.remove(arrayList3.size() - 1);
         }
         Iterator<String> it2 = arrayList.iterator();
         while (it2.hasNext()) {
             Log.d("c.c.a.a.a.n.g", "updateItem: " + it2.next());
         }
-        meaningAdapter.a.b();
+        meaningAdapter.notifyDataSetChanged();
         return view;
     }
 

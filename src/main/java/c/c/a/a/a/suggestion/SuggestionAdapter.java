@@ -8,8 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapters.BaseRecyclerAdapter;
+
 import c.c.a.a.a.db.WordEntry;
-import com.tortator.to.bengali.dictionary.MainActivity;
 
 import english.to.bangla.dictionary.extended.R;
 
@@ -20,7 +21,7 @@ import java.util.Iterator;
  * Adapter over WordEntry suggestions. The listener is static, so each new adapter replaces it for
  * every view holder, including those of older adapters.
  */
-public class SuggestionAdapter extends c.g.a.h.b_2 {
+public class SuggestionAdapter extends BaseRecyclerAdapter {
 
     public static SuggestionAdapter.SuggestionListener listener;
 
@@ -30,7 +31,7 @@ public class SuggestionAdapter extends c.g.a.h.b_2 {
     }
 
     @Override
-    public void a(Object obj, RecyclerView.ViewHolder viewHolder, int i) {
+    public void bindItem(Object obj, RecyclerView.ViewHolder viewHolder, int i) {
         WordEntry wordEntry = (WordEntry) obj;
         SuggestionAdapter.SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) viewHolder;
         suggestionViewHolder.titleView.setText(wordEntry.getWord());
@@ -38,13 +39,13 @@ public class SuggestionAdapter extends c.g.a.h.b_2 {
     }
 
     @Override
-    public int h() {
+    public int getMaxCount() {
         return 60;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SuggestionAdapter.SuggestionViewHolder(g().inflate(R.layout.item_custom_suggestion, viewGroup, false));
+        return new SuggestionAdapter.SuggestionViewHolder(getInflater().inflate(R.layout.item_custom_suggestion, viewGroup, false));
     }
 
     @Override
@@ -56,23 +57,23 @@ public class SuggestionAdapter extends c.g.a.h.b_2 {
                 String query = charSequence.toString();
                 if (query.isEmpty()) {
                     SuggestionAdapter suggestionAdapter = SuggestionAdapter.this;
-                    // An empty query makes d the same list object as e, not a copy, so every entry
+                    // An empty query makes items the same list object as displayedItems, not a copy, so every entry
                     // is shown again.
-                    suggestionAdapter.d = suggestionAdapter.e;
+                    suggestionAdapter.items = suggestionAdapter.displayedItems;
                 } else {
-                    // A non-empty query rebuilds d from scratch out of e on every call, so earlier
+                    // A non-empty query rebuilds items from scratch out of displayedItems on every call, so earlier
                     // results never narrow later ones.
-                    SuggestionAdapter.this.d = new ArrayList();
-                    Iterator it = SuggestionAdapter.this.e.iterator();
+                    SuggestionAdapter.this.items = new ArrayList();
+                    Iterator it = SuggestionAdapter.this.displayedItems.iterator();
                     while (it.hasNext()) {
                         WordEntry wordEntry = (WordEntry) it.next();
                         // match either the word or its meaning, case-insensitively
                         if (wordEntry.word.toLowerCase().contains(query.toLowerCase()) || wordEntry.commonMean.toLowerCase().contains(query.toLowerCase())) {
-                            SuggestionAdapter.this.d.add(wordEntry);
+                            SuggestionAdapter.this.items.add(wordEntry);
                         }
                     }
                 }
-                filterResults.values = SuggestionAdapter.this.d;
+                filterResults.values = SuggestionAdapter.this.items;
                 return filterResults;
             }
 
@@ -80,13 +81,14 @@ public class SuggestionAdapter extends c.g.a.h.b_2 {
             public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
                 // Filter calls publishResults on the UI thread, so the visible list is swapped
                 // here before the change is announced.
-                SuggestionAdapter.this.d = (ArrayList) filterResults.values;
-                SuggestionAdapter.this.a.b();
+                SuggestionAdapter.this.items = (ArrayList) filterResults.values;
+                SuggestionAdapter.this.notifyDataSetChanged();
             }
         };
     }
 
     public interface SuggestionListener {
+        void onSuggestionClick(int position, View view);
     }
 
     public static class SuggestionViewHolder extends RecyclerView.ViewHolder {
@@ -102,11 +104,9 @@ public class SuggestionAdapter extends c.g.a.h.b_2 {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View clickedView) {
-                    int pos = SuggestionViewHolder.this.c();
-                    // The listener passed to the constructor must be a
-                    // MainActivity.SuggestionClickListener, or every click throws
-                    // ClassCastException.
-                    MainActivity.SuggestionClickListener suggadapter = (MainActivity.SuggestionClickListener) listener;
+                    int pos = SuggestionViewHolder.this.getAdapterPosition();
+                    // The listener is the one passed to the latest constructor.
+                    SuggestionAdapter.SuggestionListener suggadapter = listener;
                     suggadapter.onSuggestionClick(pos, clickedView);
                 }
             });

@@ -93,10 +93,10 @@ public class AdmobInterCustom extends AdListener {
     public void displayInterstitial() {
         // The app's own package name and the literal package name are checked separately. Both
         // must report running before show() is called.
-        if (ActivityStatus.isPackageRunning(ctx, ctx.getPackageName())) {
+        if (ActivityStatus.isInForeground(ctx, ctx.getPackageName())) {
             // For example, with a cap of 3, a count of 2 shows the ad and a count of 3 skips it.
             if (times < pooledFragTimes) {
-                if (ActivityStatus.isPackageRunning(ctx, "com.tortator.to.bengali.dictionary")) {
+                if (ActivityStatus.isInForeground(ctx, "com.tortator.to.bengali.dictionary")) {
                     mInterstitialad.show();
                 } else {
                     Log.d(TAG, "onAdLoaded: activity in background");

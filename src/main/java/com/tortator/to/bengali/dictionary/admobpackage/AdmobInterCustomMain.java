@@ -55,7 +55,7 @@ public class AdmobInterCustomMain{
                 super.onAdLoaded();
                 // Shows only if the literal package name reports running. Otherwise this loaded ad
                 // is never shown.
-                if (ActivityStatus.isPackageRunning(ctx, "com.tortator.to.bengali.dictionary")) {
+                if (ActivityStatus.isInForeground(ctx, "com.tortator.to.bengali.dictionary")) {
                     mInterstitialad.show();
                 } else {
                     Log.d(TAG, "onAdLoaded: activity in background");

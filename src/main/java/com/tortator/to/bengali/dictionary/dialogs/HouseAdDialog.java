@@ -114,7 +114,7 @@ public class HouseAdDialog extends AlertDialog implements View.OnClickListener {
                 adlink = response.body().getAdlink();
                 String imadge = response.body().getAdimage();
                 response.body().getCustomtime();
-                tinyDB.putStringList("custompackage", response.body().getCustompackage());
+                tinyDB.putString2("custompackage", response.body().getCustompackage());
 
                 String adtitle = URLDecoder.decode(imadge);
 

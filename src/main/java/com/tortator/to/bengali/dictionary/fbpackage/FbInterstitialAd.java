@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.prefs.PrefsStore;
-import common.app.data.local.support.status.ActivityStatus;
+import app.common.dictionary.support.core.status.ActivityStatus;
 
 import com.tortator.to.bengali.dictionary.model.AdsControllAll;
 import com.tortator.to.bengali.dictionary.model.FbShowedAdsCount;

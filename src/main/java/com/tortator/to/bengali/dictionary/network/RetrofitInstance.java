@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitInstance {
 
-    public static final String BASE_URL = "https://api.dictionary.example";
+    public static final String BASE_URL = "https://api.dictionary.example/";
     public static final String TAG = RetrofitInstance.class.getSimpleName();
 
     /**

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.text.DebugLog;
 import app.meaning.MeaningTrimmer;
@@ -269,7 +269,7 @@ public class Utils {
      * Case labels must equal the stored preference values exactly, including "Green(Default)" and
      * "Violate". Unknown values fall back to Green.
      */
-    public static void setStyle(l activity) {
+    public static void setStyle(AppCompatActivity activity) {
         String theme = getTheme(activity);
 
         switch (theme) {

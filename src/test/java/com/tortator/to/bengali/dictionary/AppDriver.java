@@ -1,0 +1,104 @@
+package com.tortator.to.bengali.dictionary;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plays the device's part for a run under Robolectric: it draws frames (which run the view
+ * animations), lets background work finish, and opens each screen that the app starts.
+ */
+public class AppDriver {
+
+    /** The device's wifi and mobile networks, both connected or both not, named as a device names them. */
+    public static void network(boolean connected) {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        String[] names = {"MOBILE", "WIFI"};
+        for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            NetworkInfo info = ShadowNetworkInfo.newInstance(
+                    connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                    type, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+            ReflectionHelpers.setField(info, "mTypeName", names[type]);
+            shadowOf(manager).setNetworkInfo(type, info);
+        }
+    }
+
+    /** Starts the launcher screen, online, and follows the started screens until one of the given class opens. */
+    public static <T extends Activity> T launchUntil(Class<T> target) throws Exception {
+        network(true);
+        Activity current = Robolectric.buildActivity(PresplashActivity.class).setup().get();
+        while (!target.isInstance(current)) {
+            Intent next = awaitStartedActivity(current);
+            Class<? extends Activity> screen =
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            current = Robolectric.buildActivity(screen, next).setup().get();
+        }
+        frames(current, 10);
+        return target.cast(current);
+    }
+
+    /** Draws frames until the app starts another screen; fails after 30 seconds. */
+    public static Intent awaitStartedActivity(Activity activity) throws Exception {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < deadline) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            frames(activity, 1);
+            Thread.sleep(5);
+        }
+        throw new AssertionError("no screen was started by " + activity.getClass().getSimpleName());
+    }
+
+    /** Advances the clock one frame at a time and draws the screen. */
+    public static void frames(Activity activity, int count) {
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            picture(activity);
+        }
+    }
+
+    public static Bitmap picture(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The texts the screen shows, in layout order. */
+    public static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
