@@ -34,7 +34,8 @@ INSERT INTO words VALUES
  (25, 'SMALL', 'ছোট'),
  (26, 'SUN', 'সূর্য'),
  (27, 'TREE', 'গাছ'),
- (28, 'WATER', 'পানি');
+ (28, 'WATER', 'পানি'),
+ (29, 'AND', 'এবং');
 
 INSERT INTO details VALUES
  (1, '[noun]{আপেল: apple, pome; আপেল গাছ: apple tree;', 'ˈapəl', '[noun]{pome, fruit;',
@@ -92,4 +93,6 @@ INSERT INTO details VALUES
  (27, '[noun]{গাছ: tree; বৃক্ষ: plant;', 'triː', '[noun]{plant, sapling;',
   'A tree grows here.', 'None', 'a woody perennial plant with a trunk'),
  (28, '[noun]{পানি: water; জল: aqua;}[verb]{পানি দেওয়া: water, irrigate;', 'ˈwɔːtə', '[noun]{aqua;}[verb]{irrigate, sprinkle;',
-  'Drink some water.', 'Water the plants.', 'a colourless transparent liquid:pour water over');
+  'Drink some water.', 'Water the plants.', 'a colourless transparent liquid:pour water over'),
+ (29, '[conjunction]{এবং: and, also;', 'and', '[conjunction]{also, plus;',
+  'Bread and butter.', 'None', 'used to connect words of the same part of speech');

@@ -125,11 +125,11 @@ public class MeaningTrimmer
                 {
                     preposition = DebugLog.appendTwo(DebugLog.startBuilder("[Preposition"), meaningGroupAll[a], "Preposition]");
                 }
-                // The else pairs only with this test. Every group lacking "conjuction" is also
+                // The else pairs only with this test. Every group lacking "conjunction" is also
                 // written to empty, and the last such group wins.
-                if (meaningGroupAll[a].contains("conjuction"))
+                if (meaningGroupAll[a].contains("conjunction"))
                 {
-                    conjunction = DebugLog.appendTwo(DebugLog.startBuilder("[Conjuction"), meaningGroupAll[a], "Conjuction]");
+                    conjunction = DebugLog.appendTwo(DebugLog.startBuilder("[Conjunction"), meaningGroupAll[a], "Conjunction]");
                 } else
                 {
                     empty = DebugLog.appendTwo(DebugLog.startBuilder("[Empty"), meaningGroupAll[a], "Empty]");

@@ -12,6 +12,9 @@ import com.tortator.to.bengali.dictionary.WordDetailsActivity;
 
 import english.to.bangla.dictionary.extended.R;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import org.apache.commons.lang3.StringUtils;
 
 /**
@@ -49,10 +52,13 @@ public class HistoryPopupListener implements PopupMenu.OnMenuItemClickListener {
                 break;
             case R.id.hisoption_delete:
                 PrefsStore historyStore = new PrefsStore(context);
-                // The shortened list is saved under "historyList", then only the removed row is
-                // notified.
+                // The shortened list is saved under "historyList" oldest first, the order
+                // WordDetailsActivity appends in (items are newest first), then only the removed
+                // row is notified.
                 HistoryAdapter.items.remove(position);
-                historyStore.putStringList("historyList", HistoryAdapter.items);
+                ArrayList<String> saved = new ArrayList<>(HistoryAdapter.items);
+                Collections.reverse(saved);
+                historyStore.putStringList("historyList", saved);
                 adapter.notifyItemRemoved(position);
                 break;
         }

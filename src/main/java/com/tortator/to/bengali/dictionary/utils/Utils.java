@@ -538,8 +538,8 @@ public class Utils {
                 if (status == TextToSpeech.SUCCESS) {
 
                     // setLanguage returns a status code rather than throwing. Only the two codes
-                    // below trigger the fallback path.
-                    int result = tts.setLanguage(new Locale(mLang));
+                    // below trigger the fallback path. "en_GB" names language en, region GB.
+                    int result = tts.setLanguage(Locale.forLanguageTag(mLang.replace('_', '-')));
                     if (result == TextToSpeech.LANG_MISSING_DATA ||
                             result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.e("error", "This Language is not supported" + result);
