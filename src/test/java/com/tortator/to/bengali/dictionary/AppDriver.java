@@ -52,7 +52,30 @@ public class AppDriver {
             current = Robolectric.buildActivity(screen, next).setup().get();
         }
         frames(current, 10);
+        while (shadowOf(current).getNextStartedActivityForResult() != null) {
+            // the screens opened on the way are not news to the caller
+        }
         return target.cast(current);
+    }
+
+    /** Online, runs the setup screen alone, which unpacks the dictionary and then starts the home screen. */
+    public static void installDictionary() throws Exception {
+        network(true);
+        awaitStartedActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    }
+
+    /** Opens the details screen of a word as the app does, and waits for its pages. */
+    public static WordDetailsActivity openDetails(int wordId, String word, String commonMean) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordDetailsActivity.class)
+                .putExtra("wordid", wordId).putExtra("word", word).putExtra("common_mean", commonMean);
+        WordDetailsActivity details = Robolectric.buildActivity(WordDetailsActivity.class, intent).setup().get();
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (details.pagerAdapter == null && System.currentTimeMillis() < deadline) {
+            frames(details, 1);
+            Thread.sleep(5);
+        }
+        frames(details, 5);
+        return details;
     }
 
     /** Draws frames until the app starts another screen; fails after 30 seconds. */

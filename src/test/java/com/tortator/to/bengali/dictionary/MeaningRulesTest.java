@@ -1,0 +1,58 @@
+package com.tortator.to.bengali.dictionary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import app.meaning.MeanGroupSplitter;
+import app.meaning.MeaningSplitter;
+import app.meaning.MeaningTrimmer;
+import com.tortator.to.bengali.dictionary.utils.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The rules that turn the dictionary's more_mean, definition and synonyms texts into the details pages. */
+@RunWith(RobolectricTestRunner.class)
+public class MeaningRulesTest {
+
+    @Test
+    public void formatMeaningsBucketsEachGroupByItsPartOfSpeechInAFixedOrder() {
+        assertEquals("[Nounnoun]{a: b;Noun][Emptynoun]{a: b;Empty]", MeaningTrimmer.formatMeanings("[noun]{a: b;"));
+        // "pronoun" also fills the noun bucket; a conjunction group is not copied into empty
+        assertEquals("[Nounpronoun]{সে: he;Noun][Pronounpronoun]{সে: he;Pronoun]"
+                        + "[Conjunctionconjunction]{এবং: and;Conjunction][Emptypronoun]{সে: he;Empty]",
+                MeaningTrimmer.formatMeanings("[pronoun]{সে: he;}[conjunction]{এবং: and;"));
+        assertEquals("None", MeaningTrimmer.formatMeanings("[noun]{a: b"));
+        assertEquals("None", MeaningTrimmer.formatMeanings(""));
+    }
+
+    @Test
+    public void cleanMeaningsDropsTagsAndBracesAndBreaksAtColons() {
+        assertEquals(" দৌড়<br> run , sprint;<br> ,", MeaningTrimmer.cleanMeanings("noun]{দৌড়: run, sprint;"));
+    }
+
+    @Test
+    public void getMorestringGivesEveryPartOfSpeechItsSectionNullWhenAbsent() {
+        assertEquals("<noun> দৌড়<br> run , sprint;<br> ,</noun><pronoun>null</pronoun><adjective>null</adjective>"
+                        + "<verb> দৌড়ানো<br> run , race; চালানো<br> operate;<br> ,</verb><adverb>null</adverb>"
+                        + "<preposition>null</preposition><conjunction>null</conjunction>"
+                        + "<empty> দৌড়<br> run , sprint;<br> ,</empty>",
+                Utils.getMorestring("[verb]{দৌড়ানো: run, race; চালানো: operate;}[noun]{দৌড়: run, sprint;"));
+        assertEquals("<noun>null</noun><pronoun>null</pronoun><adjective>null</adjective><verb>null</verb>"
+                        + "<adverb>null</adverb><preposition>null</preposition>"
+                        + "<conjunction> এবং<br> and , also;<br> ,</conjunction><empty>null</empty>",
+                Utils.getMorestring("[conjunction]{এবং: and, also;"));
+        assertThrows(NullPointerException.class, () -> Utils.getMorestring(null));
+    }
+
+    @Test
+    public void theSplittersCutAtTheirSeparatorsAndDropEmptyPieces() {
+        assertEquals(List.of("a", " b", "c"), MeanGroupSplitter.splitMeanGroups("a; b;;c"));
+        assertEquals(List.of("[noun]{x, y", "[verb]{z"), MeanGroupSplitter.splitCurlyGroups("[noun]{x, y;}[verb]{z;"));
+        assertThrows(StringIndexOutOfBoundsException.class, () -> MeanGroupSplitter.splitCurlyGroups(""));
+        assertEquals(List.of("a", "b", "c", "d"), MeaningSplitter.splitMeanings("a: b}c:d"));
+    }
+}
