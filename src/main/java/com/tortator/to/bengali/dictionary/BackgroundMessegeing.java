@@ -12,6 +12,8 @@ public class BackgroundMessegeing extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Intent startIntent =  new Intent(context, MainActivity.class);
+        // A receiver's context is no activity, so the screen opens in a task of its own.
+        startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 
         //here we are getting message from Intent

@@ -43,10 +43,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // FLAG_ONE_SHOT lets the pending intent fire once. The fixed notification id 0 below
-            // makes each new message replace the previous notification.
+            // FLAG_ONE_SHOT lets the pending intent fire once; from target SDK 31 it must also say
+            // it is immutable. The fixed notification id 0 below makes each new message replace
+            // the previous notification.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
 
             String channelId = "channel_dictionary";
