@@ -28,7 +28,7 @@ public class HistoryTest {
         RecyclerView history = home.findViewById(R.id.history_recycler);
         history.getChildAt(row).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView options = HomeScreenTest.find(menu.getContentView(), ListView.class);
+        ListView options = AppDriver.find(menu.getContentView(), ListView.class);
         options.performItemClick(null, option, option);
     }
 

@@ -15,7 +15,6 @@ import android.content.pm.ResolveInfo;
 import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -41,21 +40,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static List<String> words(List<WordEntry> entries) {
         List<String> words = new ArrayList<>();
         for (WordEntry entry : entries) {
@@ -71,7 +55,7 @@ public class HomeScreenTest {
         home.searchBar.setText("ca");
         AppDriver.frames(home, 5);
         assertEquals(List.of("CAT=বিড়াল", "CATCH=ধরা", "CATTLE=গবাদি পশু"), words(home.suggestionAdapter.items));
-        assertEquals(3, find(home.searchBar, RecyclerView.class).getChildCount());
+        assertEquals(3, AppDriver.find(home.searchBar, RecyclerView.class).getChildCount());
 
         home.langLeft.setText("Bangla");
         home.searchBar.setText("বই");
@@ -81,7 +65,7 @@ public class HomeScreenTest {
         home.searchBar.setText("");
         AppDriver.frames(home, 5);
         assertTrue(home.suggestionAdapter.items.isEmpty());
-        assertEquals(View.GONE, find(home.searchBar, RecyclerView.class).getVisibility());
+        assertEquals(View.GONE, AppDriver.find(home.searchBar, RecyclerView.class).getVisibility());
     }
 
     @Test
@@ -90,7 +74,7 @@ public class HomeScreenTest {
         home.searchBar.setText("run");
         AppDriver.frames(home, 5);
 
-        find(home.searchBar, RecyclerView.class).getChildAt(0).performClick();
+        AppDriver.find(home.searchBar, RecyclerView.class).getChildAt(0).performClick();
 
         Intent details = AppDriver.awaitStartedActivity(home);
         assertEquals(WordDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -149,7 +133,7 @@ public class HomeScreenTest {
         Object searchService = Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[] {service},
                 (proxy, method, args) -> method.getName().equals("getGlobalSearchActivity") ? globalSearch : null);
         ReflectionHelpers.setField(home.getSystemService(Context.SEARCH_SERVICE), "mService", searchService);
-        EditText searchText = find(home.searchBar, EditText.class);
+        EditText searchText = AppDriver.find(home.searchBar, EditText.class);
         searchText.setText("apple");
 
         searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

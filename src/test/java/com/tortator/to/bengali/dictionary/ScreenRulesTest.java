@@ -1,0 +1,107 @@
+package com.tortator.to.bengali.dictionary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.preference.PreferenceManager;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import com.tortator.to.bengali.dictionary.utils.Utils;
+
+import english.to.bangla.dictionary.extended.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The theme names, the network check and the language switch that the screens rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenRulesTest {
+
+    @Test
+    public void eachThemeNameGivesItsColoursAndAnyOtherNameGivesGreen() {
+        Object[][] themes = {{"Crimson", R.color.colorPrimary}, {"Red", R.color.colorPrimaryRed},
+                {"Blue", R.color.colorPrimaryBlue}, {"Green(Default)", R.color.colorPrimaryGreen},
+                {"Black", R.color.colorPrimaryBlack}, {"Violate", R.color.colorPrimaryViolate},
+                {"Green", R.color.colorPrimaryGreen}, {"", R.color.colorPrimaryGreen}};
+        for (Object[] theme : themes) {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("theme", (String) theme[0]).commit();
+            FavourateActivity screen = Robolectric.buildActivity(FavourateActivity.class).setup().get();
+            int color = screen.getColor((Integer) theme[1]);
+            TypedValue primary = new TypedValue();
+            screen.getTheme().resolveAttribute(R.attr.colorPrimary, primary, true);
+            assertEquals(theme[0].toString(), color, primary.data);
+            assertEquals(theme[0].toString(), color, ((ColorDrawable) screen.toolbar.getBackground()).getColor());
+        }
+    }
+
+    @Test
+    public void theAppBarTakesAFlatColourPerThemeButGreenKeepsItsPicture() throws Exception {
+        AppDriver.installDictionary();
+        String[][] themes = {{"Crimson", "#FF0654"}, {"Violate", "#FF0654"}, {"Black", "#000000"}};
+        for (String[] theme : themes) {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("theme", theme[0]).commit();
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertEquals(Color.parseColor(theme[1]), ((ColorDrawable) home.appBar.getBackground()).getColor());
+        }
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("theme", "Green(Default)").commit();
+        MainActivity green = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(R.drawable.mainactivity_appbarback, shadowOf(green.appBar.getBackground()).getCreatedFromResId());
+    }
+
+    static void network(int type, String name, boolean connected) {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo info = ShadowNetworkInfo.newInstance(
+                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                type, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        ReflectionHelpers.setField(info, "mTypeName", name);
+        shadowOf(manager).setNetworkInfo(type, info);
+    }
+
+    @Test
+    public void onlyAConnectedWifiOrMobileNetworkCountsAsOnline() {
+        AppDriver.network(false);
+        network(ConnectivityManager.TYPE_ETHERNET, "ETHERNET", true);
+        assertFalse(Utils.haveNetworkConnection(RuntimeEnvironment.getApplication()));
+        network(ConnectivityManager.TYPE_MOBILE, "MOBILE", true);
+        assertTrue(Utils.haveNetworkConnection(RuntimeEnvironment.getApplication()));
+        network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false);
+        network(ConnectivityManager.TYPE_WIFI, "WIFI", true);
+        assertTrue(Utils.haveNetworkConnection(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void theLanguageSwitchSetsTheChosenSideAndTheOtherLanguageOnTheOtherSide() {
+        TextView left = new TextView(RuntimeEnvironment.getApplication());
+        TextView right = new TextView(RuntimeEnvironment.getApplication());
+        String[][] cases = {{"English", "left", "English", "Bangla"}, {"bangla", "left", "bangla", "English"},
+                {"English", "right", "Bangla", "English"}, {"Bangla", "right", "English", "Bangla"}};
+        for (String[] pick : cases) {
+            Utils.setSwitchLanguage(pick[0], left, right, pick[1]);
+            assertEquals(pick[2], left.getText().toString());
+            assertEquals(pick[3], right.getText().toString());
+        }
+        Utils.setSwitchLanguage("French", left, right, "left");
+        assertEquals("English", left.getText().toString());
+
+        Utils.setSwitchLanguage("English", left, right);
+        assertEquals("Bangla", left.getText().toString());
+        assertEquals("English", right.getText().toString());
+        Utils.setSwitchLanguage("French", left, right);
+        assertEquals("Bangla", left.getText().toString());
+    }
+}
