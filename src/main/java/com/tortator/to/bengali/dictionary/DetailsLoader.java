@@ -22,7 +22,8 @@ public class DetailsLoader implements Runnable {
     @Override
     public void run() {
         owner.loadWordDetails(owner.wordId);
-        owner.runOnUiThread(new PagerSetup(this));
+        // The tabs are styled here before the pager setup is posted, since once the UI thread
+        // has made the tabs, only it may change them.
         this.tabs.setTabTextColors(Color.parseColor("#727272"),Color.parseColor("#000000"));
 
 
@@ -41,6 +42,7 @@ public class DetailsLoader implements Runnable {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
+        owner.runOnUiThread(new PagerSetup(this));
 
     }
 }
