@@ -1,0 +1,114 @@
+package com.tortator.to.bengali.dictionary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.util.SparseArray;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import app.dictionary.ui.CameraSurfaceCallback;
+import com.google.android.gms.vision.text.TextBlock;
+import com.google.android.gms.vision.text.TextRecognizer;
+
+import english.to.bangla.dictionary.extended.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraLookupTest {
+
+    static Sampler openCamera() throws Exception {
+        AppDriver.installDictionary();
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        Sampler sampler = Robolectric.buildActivity(Sampler.class).setup().get();
+        AppDriver.frames(sampler, 2);
+        return sampler;
+    }
+
+    static ClickableSpan link(TextView text, String word) {
+        Spanned shown = (Spanned) text.getText();
+        for (ClickableSpan span : shown.getSpans(0, shown.length(), ClickableSpan.class)) {
+            if (shown.subSequence(shown.getSpanStart(span), shown.getSpanEnd(span)).toString().equals(word)) {
+                return span;
+            }
+        }
+        throw new AssertionError("no link for " + word);
+    }
+
+    @Test
+    public void recognizedWordsBecomeLinksThatLookTheWordUp() throws Exception {
+        Sampler sampler = openCamera();
+        SparseArray<TextBlock> blocks = new SparseArray<>();
+        blocks.put(0, new TextBlock("I run", "qwzx"));
+        // what the camera's frames would hand to the recognizer that Sampler set up
+        TextRecognizer recognizer = ReflectionHelpers.getField(sampler.cameraSource, "detector");
+        recognizer.receiveDetections(blocks);
+        AppDriver.frames(sampler, 2);
+        assertEquals("I run\nqwzx\n", sampler.textView.getText().toString());
+        List<String> links = new ArrayList<>();
+        Spanned shown = (Spanned) sampler.textView.getText();
+        for (ClickableSpan span : shown.getSpans(0, shown.length(), ClickableSpan.class)) {
+            links.add(shown.subSequence(shown.getSpanStart(span), shown.getSpanEnd(span)).toString());
+        }
+        assertEquals(List.of("I", "run", "qwzx"), links);
+
+        link(sampler.textView, "qwzx").onClick(sampler.textView);
+        assertEquals("No such word found", ShadowToast.getTextOfLatestToast());
+
+        link(sampler.textView, "run").onClick(sampler.textView);
+        TextView word = ShadowDialog.getLatestDialog().findViewById(R.id.word);
+        TextView meaning = ShadowDialog.getLatestDialog().findViewById(R.id.more_mean);
+        assertEquals("run", word.getText().toString());
+        assertTrue(meaning.getText().toString().contains("দৌড়"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.okbt).performClick();
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WordDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(23, details.getIntExtra("wordid", 0));
+        assertEquals("run", details.getStringExtra("word"));
+    }
+
+    @Test
+    public void theCameraStartsOncePermittedAndATouchAsksItToFocusThere() throws Exception {
+        Sampler sampler = openCamera();
+        new CameraSurfaceCallback(sampler).surfaceCreated(sampler.cameraView.getHolder());
+        assertEquals(101, shadowOf(sampler).getLastRequestedPermission().requestCode);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        sampler.onRequestPermissionsResult(101, new String[] {Manifest.permission.CAMERA},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        Camera camera = ReflectionHelpers.getField(sampler.cameraSource, "camera");
+        assertTrue(shadowOf(camera).isPreviewing());
+
+        Camera.Parameters parameters = camera.getParameters();
+        shadowOf(parameters).setMaxNumFocusAreas(1);
+        camera.setParameters(parameters);
+        float x = sampler.cameraView.getWidth() / 2f;
+        float y = sampler.cameraView.getHeight() / 2f;
+        sampler.onTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(shadowOf(camera).hasRequestedAutoFocus());
+        assertEquals(Camera.Parameters.FOCUS_MODE_AUTO, camera.getParameters().getFocusMode());
+        assertEquals(1, camera.getParameters().getFocusAreas().size());
+    }
+}
