@@ -9,13 +9,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import api.ApiServer;
+
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 /**
- * The README's start: runs the app under Robolectric from its launcher screen to the home screen,
- * prints the texts that screen shows and writes its picture to the path in -Dpicture
- * (target/home.png by default).
+ * The README's start: with the API stand-in on loopback, runs the app under Robolectric from its
+ * launcher screen to the home screen, prints the texts that screen shows and writes its picture to
+ * the path in -Dpicture (target/home.png by default).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,7 +26,15 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        MainActivity home = AppDriver.launchUntil(MainActivity.class);
+        ApiServer api = new ApiServer(new File("stubs/api")).use();
+        try {
+            show(AppDriver.launchUntil(MainActivity.class));
+        } finally {
+            api.stop();
+        }
+    }
+
+    static void show(MainActivity home) throws Exception {
         System.out.println("Screen: " + home.getClass().getSimpleName());
         for (String text : AppDriver.shownTexts(home.getWindow().getDecorView())) {
             System.out.println("  " + text);

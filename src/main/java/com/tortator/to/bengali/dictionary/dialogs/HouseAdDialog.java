@@ -48,7 +48,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HouseAdDialog extends AlertDialog implements View.OnClickListener {
 
     public static final String TAG = HouseAdDialog.class.getSimpleName();
-    public String baseUrl = "https://api.example/";
+    public String baseUrl = System.getProperty("dictionary.api", "https://api.example/");
     public AppCompatButton yes;
     public AppCompatButton no;
     public TextView title;
@@ -76,6 +76,8 @@ public class HouseAdDialog extends AlertDialog implements View.OnClickListener {
         // Read once per onCreate. A close writes this value plus one, so a stored 2 becomes 3 no
         // matter how often the page calls close.
         customshowed = tinyDB.prefs.getInt("customshowed", 0);
+        // Refreshes the advertised package that MainActivity checks before showing this dialog.
+        startRetrofit();
 
 
         webView = findViewById(R.id.customAdWebview);

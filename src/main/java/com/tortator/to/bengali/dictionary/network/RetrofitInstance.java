@@ -14,11 +14,13 @@ public class RetrofitInstance {
     public static final String TAG = RetrofitInstance.class.getSimpleName();
 
     /**
-     * Builds a new Retrofit and Gson on every call; nothing is cached between calls.
+     * Builds a new Retrofit and Gson on every call; nothing is cached between calls. The system
+     * property "dictionary.api", when set, replaces BASE_URL.
      */
     public static Retrofit startRetrofit() {
+        String baseUrl = System.getProperty("dictionary.api", BASE_URL);
 
-        Log.d(TAG, "startRetrofit: url " + BASE_URL);
+        Log.d(TAG, "startRetrofit: url " + baseUrl);
 
 
         // Lenient parsing accepts malformed JSON, such as unquoted names, instead of throwing.
@@ -27,7 +29,7 @@ public class RetrofitInstance {
                 .create();
 
         return new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
 
