@@ -28,6 +28,12 @@ import java.util.List;
  */
 public class AppDriver {
 
+    static {
+        // The device's VM: libraries that ask which VM they run on behave as on a device (Retrofit
+        // then delivers its callbacks on the main thread).
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     /** The device's wifi and mobile networks, both connected or both not, named as a device names them. */
     public static void network(boolean connected) {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -76,6 +82,18 @@ public class AppDriver {
         }
         frames(details, 5);
         return details;
+    }
+
+    /** Lets the main looper and background work run until the condition holds; fails after 30 seconds. */
+    public static void until(java.util.function.BooleanSupplier condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("the app did not get there in time");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(5);
+        }
     }
 
     /** Draws frames until the app starts another screen; fails after 30 seconds. */
