@@ -84,6 +84,11 @@ public class RequestStreamsTest {
         assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10}, out.toByteArray());
         assertEquals(List.of("4/10", "9/10", "10/10"), requestReports);
         assertEquals(List.of("9/10", "9/10", "10/10"), batchReports);
+
+        batch.callbackHandler = null;
+        RequestProgressStream direct = new RequestProgressStream(new ByteArrayOutputStream(), batch, counter.progressMap, 10);
+        direct.write(new byte[4]);
+        assertEquals("4/10", batchReports.get(3));
     }
 
     @Test

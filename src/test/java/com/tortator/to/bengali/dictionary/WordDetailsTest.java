@@ -12,6 +12,8 @@ import app.prefs.PrefsStore;
 import com.tortator.to.bengali.dictionary.model.AllAdapterModel;
 import com.tortator.to.bengali.dictionary.utils.Utils;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import english.to.bangla.dictionary.extended.R;
 
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +53,13 @@ public class WordDetailsTest {
         List<String> shown = AppDriver.shownTexts(details.viewPager);
         assertEquals(true, shown.containsAll(List.of("Run  /  Sprint", "DEFINITIONS", "Move at a speed faster than a walk")));
         assertEquals(List.of("RUN<>দৌড়?>23"), new PrefsStore(details).getStringList("historyList"));
+
+        List<AppBarLayout.OnOffsetChangedListener> scrolling = ReflectionHelpers.getField(details.appBarLayout, "listeners");
+        int range = details.appBarLayout.getTotalScrollRange();
+        scrolling.get(0).onOffsetChanged(details.appBarLayout, -range);
+        assertEquals("RUN", details.collapsingToolbar.getTitle().toString());
+        scrolling.get(0).onOffsetChanged(details.appBarLayout, -range + 1);
+        assertEquals(" ", details.collapsingToolbar.getTitle().toString());
     }
 
     @Test
