@@ -36,15 +36,18 @@ public class AppDriver {
 
     /** The device's wifi and mobile networks, both connected or both not, named as a device names them. */
     public static void network(boolean connected) {
+        network(ConnectivityManager.TYPE_MOBILE, "MOBILE", connected);
+        network(ConnectivityManager.TYPE_WIFI, "WIFI", connected);
+    }
+
+    /** One network of the device, of the given type and name. */
+    public static void network(int type, String name, boolean connected) {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        String[] names = {"MOBILE", "WIFI"};
-        for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
-            NetworkInfo info = ShadowNetworkInfo.newInstance(
-                    connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                    type, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-            ReflectionHelpers.setField(info, "mTypeName", names[type]);
-            shadowOf(manager).setNetworkInfo(type, info);
-        }
+        NetworkInfo info = ShadowNetworkInfo.newInstance(
+                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                type, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        ReflectionHelpers.setField(info, "mTypeName", name);
+        shadowOf(manager).setNetworkInfo(type, info);
     }
 
     /** Starts the launcher screen, online, and follows the started screens until one of the given class opens. */

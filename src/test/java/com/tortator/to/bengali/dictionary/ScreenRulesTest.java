@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -22,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The theme names, the network check and the language switch that the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,24 +60,15 @@ public class ScreenRulesTest {
         assertEquals(R.drawable.mainactivity_appbarback, shadowOf(green.appBar.getBackground()).getCreatedFromResId());
     }
 
-    static void network(int type, String name, boolean connected) {
-        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkInfo info = ShadowNetworkInfo.newInstance(
-                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                type, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-        ReflectionHelpers.setField(info, "mTypeName", name);
-        shadowOf(manager).setNetworkInfo(type, info);
-    }
-
     @Test
     public void onlyAConnectedWifiOrMobileNetworkCountsAsOnline() {
         AppDriver.network(false);
-        network(ConnectivityManager.TYPE_ETHERNET, "ETHERNET", true);
+        AppDriver.network(ConnectivityManager.TYPE_ETHERNET, "ETHERNET", true);
         assertFalse(Utils.haveNetworkConnection(RuntimeEnvironment.getApplication()));
-        network(ConnectivityManager.TYPE_MOBILE, "MOBILE", true);
+        AppDriver.network(ConnectivityManager.TYPE_MOBILE, "MOBILE", true);
         assertTrue(Utils.haveNetworkConnection(RuntimeEnvironment.getApplication()));
-        network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false);
-        network(ConnectivityManager.TYPE_WIFI, "WIFI", true);
+        AppDriver.network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false);
+        AppDriver.network(ConnectivityManager.TYPE_WIFI, "WIFI", true);
         assertTrue(Utils.haveNetworkConnection(RuntimeEnvironment.getApplication()));
     }
 
