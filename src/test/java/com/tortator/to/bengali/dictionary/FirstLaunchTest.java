@@ -1,6 +1,7 @@
 package com.tortator.to.bengali.dictionary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -39,5 +40,12 @@ public class FirstLaunchTest {
             words.add(entry.word);
         }
         assertEquals(List.of("CAT", "CATCH", "CATTLE"), words);
+
+        // a later launch skips the setup: the copied archive is not copied again
+        File archive = new File(dictionary.getParentFile(), "Animation.rar");
+        assertTrue(archive.delete());
+        AppDriver.launchUntil(MainActivity.class);
+        assertFalse(archive.exists());
+        assertTrue(dictionary.isFile());
     }
 }
