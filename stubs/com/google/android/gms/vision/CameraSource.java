@@ -67,6 +67,7 @@ public class CameraSource {
             camera = Camera.open(id);
             Camera.Parameters parameters = camera.getParameters();
             parameters.setPreviewSize(previewWidth, previewHeight);
+            parameters.setPreviewFrameRate((int) fps);
             if (autoFocusEnabled) {
                 parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
             }
