@@ -35,7 +35,9 @@ INSERT INTO words VALUES
  (26, 'SUN', 'সূর্য'),
  (27, 'TREE', 'গাছ'),
  (28, 'WATER', 'পানি'),
- (29, 'AND', 'এবং');
+ (29, 'AND', 'এবং'),
+ (30, 'HE', 'সে'),
+ (31, 'SAY', 'বলা');
 
 INSERT INTO details VALUES
  (1, '[noun]{আপেল: apple, pome; আপেল গাছ: apple tree;', 'ˈapəl', '[noun]{pome, fruit;',
@@ -95,4 +97,8 @@ INSERT INTO details VALUES
  (28, '[noun]{পানি: water; জল: aqua;}[verb]{পানি দেওয়া: water, irrigate;', 'ˈwɔːtə', '[noun]{aqua;}[verb]{irrigate, sprinkle;',
   'Drink some water.', 'Water the plants.', 'a colourless transparent liquid:pour water over'),
  (29, '[conjunction]{এবং: and, also;', 'and', '[conjunction]{also, plus;',
-  'Bread and butter.', 'None', 'used to connect words of the same part of speech');
+  'Bread and butter.', 'None', 'used to connect words of the same part of speech'),
+ (30, '[pronoun]{সে: he;', 'hiː', 'None',
+  'He is my brother.', 'None', 'used to refer to a man or boy previously mentioned'),
+ (31, '[verb]{বলা: say, announce, pronounce;', 'seɪ', '[verb]{state, announce, pronounce;',
+  'Say it again.', 'None', 'utter words so as to convey information');

@@ -96,38 +96,36 @@ public class MeaningTrimmer
 
         if (meaningGroupAll != null)
         {
-            // Matching is by substring and each bucket keeps only the last group that matched. A
-            // group can fill several buckets: "pronoun" also contains "noun", and "adverb" also
-            // contains "verb".
+            // Each group goes to the bucket of the tag it starts with ("noun]{...", the tag's "["
+            // already cut), and a group whose tag names none of these goes to empty. Each bucket
+            // keeps only the last group that matched.
             for (int a = 0; a < meaningGroupAll.length; a++)
             {
-                if (meaningGroupAll[a].contains("noun"))
+                if (meaningGroupAll[a].startsWith("noun]"))
                 {
                     noun = DebugLog.appendTwo(DebugLog.startBuilder("[Noun"), meaningGroupAll[a], "Noun]");
                 }
-                if (meaningGroupAll[a].contains("pronoun"))
+                else if (meaningGroupAll[a].startsWith("pronoun]"))
                 {
                     pronoun = DebugLog.appendTwo(DebugLog.startBuilder("[Pronoun"), meaningGroupAll[a], "Pronoun]");
                 }
-                if (meaningGroupAll[a].contains("adjective"))
+                else if (meaningGroupAll[a].startsWith("adjective]"))
                 {
                     adjective = DebugLog.appendTwo(DebugLog.startBuilder("[Adjective"), meaningGroupAll[a], "Adjective]");
                 }
-                if (meaningGroupAll[a].contains("adverb"))
+                else if (meaningGroupAll[a].startsWith("adverb]"))
                 {
                     adverb = DebugLog.appendTwo(DebugLog.startBuilder("[Adverb"), meaningGroupAll[a], "Adverb]");
                 }
-                if (meaningGroupAll[a].contains("verb"))
+                else if (meaningGroupAll[a].startsWith("verb]"))
                 {
                     verb = DebugLog.appendTwo(DebugLog.startBuilder("[Verb"), meaningGroupAll[a], "Verb]");
                 }
-                if (meaningGroupAll[a].contains("preposition"))
+                else if (meaningGroupAll[a].startsWith("preposition]"))
                 {
                     preposition = DebugLog.appendTwo(DebugLog.startBuilder("[Preposition"), meaningGroupAll[a], "Preposition]");
                 }
-                // The else pairs only with this test. Every group lacking "conjunction" is also
-                // written to empty, and the last such group wins.
-                if (meaningGroupAll[a].contains("conjunction"))
+                else if (meaningGroupAll[a].startsWith("conjunction]"))
                 {
                     conjunction = DebugLog.appendTwo(DebugLog.startBuilder("[Conjunction"), meaningGroupAll[a], "Conjunction]");
                 } else
@@ -178,11 +176,11 @@ public class MeaningTrimmer
             }
         }
 
-        // Removal is plain substring and runs in this order. "pronoun" has already lost "noun"
-        // before its own pattern runs, and other words containing these strings lose them too.
-        String meanings = meansNewLine2.replaceAll("adjective","").replaceAll("noun","").replaceAll("adverb","")
-                .replaceAll("verb","").replaceAll("conjunction","").replaceAll("pronoun","")
-                .replaceAll("preposition","");
+        // Only the tags go: a whole part-of-speech name before its tag's "]", so "pronoun]" keeps
+        // clear of "noun]" and words such as "pronounce" stay whole.
+        String meanings = meansNewLine2.replaceAll("\\badjective\\]","").replaceAll("\\bnoun\\]","").replaceAll("\\badverb\\]","")
+                .replaceAll("\\bverb\\]","").replaceAll("\\bconjunction\\]","").replaceAll("\\bpronoun\\]","")
+                .replaceAll("\\bpreposition\\]","");
 
                 Log.d("trimmeaning", "meaning" + meanings);
 

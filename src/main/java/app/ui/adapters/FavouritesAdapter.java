@@ -64,14 +64,14 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // If the item is not the "empty view" type, bind the data to the view holder
         if (getItemViewType(position) != 2) {
-            FavouriteViewHolder.setFavouriteDetails(FavouritesAdapter.favourites.get(position));
+            ((FavouriteViewHolder) holder).setFavouriteDetails(FavouritesAdapter.favourites.get(position));
         }
     }
 
     // ViewHolder for favorite items (displays details of a single favorite)
     public static class FavouriteViewHolder extends RecyclerView.ViewHolder {
-        public static TextView wordText;
-        public static TextView meaningText;
+        public TextView wordText;
+        public TextView meaningText;
 
         public FavouriteViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -85,7 +85,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         // Method to set the favorite details in the view holder
-        public static void setFavouriteDetails(String favItem) {
+        public void setFavouriteDetails(String favItem) {
             // Entries look like "word]meaning[...". Example: "apple]a fruit[x" shows "apple" and
             // "a fruit". With no "]" the whole entry becomes the word, and with no "[" after it
             // substringBetween gives null.

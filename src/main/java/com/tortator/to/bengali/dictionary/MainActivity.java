@@ -491,6 +491,16 @@ public class MainActivity extends AppCompatActivity implements MaterialSearchBar
 
     }
 
+    /**
+     * The history row reads the stored list when it is bound, so it is bound again each time the
+     * home screen shows again: after a word's details, or after Settings deleted the history.
+     */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        favourateRecycleView.getAdapter().notifyDataSetChanged();
+    }
+
 
     /**
      * Static entry point that forwards to openWebViewActivity.

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -75,16 +76,23 @@ public class AppDriver {
 
     /** Opens the details screen of a word as the app does, and waits for its pages. */
     public static WordDetailsActivity openDetails(int wordId, String word, String commonMean) throws Exception {
+        return openDetailsScreen(wordId, word, commonMean).get();
+    }
+
+    /** The same, keeping the screen's controller, through which the device turns or leaves it. */
+    public static ActivityController<WordDetailsActivity> openDetailsScreen(int wordId, String word, String commonMean)
+            throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordDetailsActivity.class)
                 .putExtra("wordid", wordId).putExtra("word", word).putExtra("common_mean", commonMean);
-        WordDetailsActivity details = Robolectric.buildActivity(WordDetailsActivity.class, intent).setup().get();
+        ActivityController<WordDetailsActivity> screen = Robolectric.buildActivity(WordDetailsActivity.class, intent).setup();
+        WordDetailsActivity details = screen.get();
         long deadline = System.currentTimeMillis() + 30_000;
         while (details.pagerAdapter == null && System.currentTimeMillis() < deadline) {
             frames(details, 1);
             Thread.sleep(5);
         }
         frames(details, 5);
-        return details;
+        return screen;
     }
 
     /** Lets the main looper and background work run until the condition holds; fails after 30 seconds. */

@@ -44,7 +44,8 @@ public class DictionaryRulesTest {
         assertEquals(List.of("AND=এবং", "APPLE=আপেল", "BAD=খারাপ", "BEAUTIFUL=সুন্দর", "BIG=বড়"),
                 HomeScreenTest.words(database.searchByWord("")));
         assertEquals(List.of(), database.searchByWord("xyz"));
-        assertEquals(List.of("BOOK=বই"), HomeScreenTest.words(database.searchByCommonMean("বই")));
+        // a Bangla prefix too, the whole meaning first
+        assertEquals(List.of("GOOD=ভালো", "LOVE=ভালোবাসা"), HomeScreenTest.words(database.searchByCommonMean("ভালো")));
     }
 
     @Test

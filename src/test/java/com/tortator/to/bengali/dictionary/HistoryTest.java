@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -57,5 +59,31 @@ public class HistoryTest {
         MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppDriver.frames(later, 5);
         assertEquals(List.of("RUN", "APPLE"), AppDriver.shownTexts(later.findViewById(R.id.history_recycler)));
+    }
+
+    @Test
+    public void theHistoryRowShowsTheStoredListEachTimeTheHomeScreenShowsAgain() throws Exception {
+        AppDriver.installDictionary();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = screen.get();
+        home.searchBar.setText("run");
+        AppDriver.frames(home, 5);
+        AppDriver.find(home.searchBar, RecyclerView.class).getChildAt(0).performClick();
+        Intent details = AppDriver.awaitStartedActivity(home);
+        screen.pause().stop();
+        Robolectric.buildActivity(WordDetailsActivity.class, details).setup().get().finish();
+        screen.restart().resume();
+        AppDriver.frames(home, 5);
+        assertEquals(List.of("RUN"), AppDriver.shownTexts(home.findViewById(R.id.history_recycler)));
+
+        home.settingsView.performClick();
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        screen.pause().stop();
+        SettingsActivity settingsScreen = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
+        settingsScreen.deleteHistoryView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.hdiyes).performClick();
+        screen.restart().resume();
+        AppDriver.frames(home, 5);
+        assertEquals(List.of(), AppDriver.shownTexts(home.findViewById(R.id.history_recycler)));
     }
 }

@@ -58,9 +58,9 @@ public class HomeScreenTest {
         assertEquals(3, AppDriver.find(home.searchBar, RecyclerView.class).getChildCount());
 
         home.langLeft.setText("Bangla");
-        home.searchBar.setText("বই");
+        home.searchBar.setText("ভা");
         AppDriver.frames(home, 5);
-        assertEquals(List.of("BOOK=বই"), words(home.suggestionAdapter.items));
+        assertEquals(List.of("RICE=ভাত", "GOOD=ভালো", "LOVE=ভালোবাসা"), words(home.suggestionAdapter.items));
 
         home.searchBar.setText("");
         AppDriver.frames(home, 5);

@@ -20,11 +20,13 @@ public class MeaningRulesTest {
 
     @Test
     public void formatMeaningsBucketsEachGroupByItsPartOfSpeechInAFixedOrder() {
-        assertEquals("[Nounnoun]{a: b;Noun][Emptynoun]{a: b;Empty]", MeaningTrimmer.formatMeanings("[noun]{a: b;"));
-        // "pronoun" also fills the noun bucket; a conjunction group is not copied into empty
-        assertEquals("[Nounpronoun]{সে: he;Noun][Pronounpronoun]{সে: he;Pronoun]"
-                        + "[Conjunctionconjunction]{এবং: and;Conjunction][Emptypronoun]{সে: he;Empty]",
-                MeaningTrimmer.formatMeanings("[pronoun]{সে: he;}[conjunction]{এবং: and;"));
+        assertEquals("[Nounnoun]{a: b;Noun]", MeaningTrimmer.formatMeanings("[noun]{a: b;"));
+        // a group fills the bucket of its own tag only, whatever names its text holds
+        assertEquals("[Pronounpronoun]{সে: he, noun;Pronoun][Adverbadverb]{দ্রুত: fast;Adverb]"
+                        + "[Conjunctionconjunction]{এবং: and;Conjunction]",
+                MeaningTrimmer.formatMeanings("[conjunction]{এবং: and;}[adverb]{দ্রুত: fast;}[pronoun]{সে: he, noun;"));
+        // only a group whose tag names no part of speech goes to empty
+        assertEquals("[Emptyinterjection]{আহা: ah;Empty]", MeaningTrimmer.formatMeanings("[interjection]{আহা: ah;"));
         assertEquals("None", MeaningTrimmer.formatMeanings("[noun]{a: b"));
         assertEquals("None", MeaningTrimmer.formatMeanings(""));
     }
@@ -32,14 +34,14 @@ public class MeaningRulesTest {
     @Test
     public void cleanMeaningsDropsTagsAndBracesAndBreaksAtColons() {
         assertEquals(" দৌড়<br> run , sprint;<br> ,", MeaningTrimmer.cleanMeanings("noun]{দৌড়: run, sprint;"));
+        assertEquals(" সে<br> he , pronoun;<br> ,", MeaningTrimmer.cleanMeanings("pronoun]{সে: he, pronoun;"));
     }
 
     @Test
     public void getMorestringGivesEveryPartOfSpeechItsSectionNullWhenAbsent() {
         assertEquals("<noun> দৌড়<br> run , sprint;<br> ,</noun><pronoun>null</pronoun><adjective>null</adjective>"
                         + "<verb> দৌড়ানো<br> run , race; চালানো<br> operate;<br> ,</verb><adverb>null</adverb>"
-                        + "<preposition>null</preposition><conjunction>null</conjunction>"
-                        + "<empty> দৌড়<br> run , sprint;<br> ,</empty>",
+                        + "<preposition>null</preposition><conjunction>null</conjunction><empty>null</empty>",
                 Utils.getMorestring("[verb]{দৌড়ানো: run, race; চালানো: operate;}[noun]{দৌড়: run, sprint;"));
         assertEquals("<noun>null</noun><pronoun>null</pronoun><adjective>null</adjective><verb>null</verb>"
                         + "<adverb>null</adverb><preposition>null</preposition>"

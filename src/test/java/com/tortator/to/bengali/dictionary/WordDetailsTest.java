@@ -1,6 +1,7 @@
 package com.tortator.to.bengali.dictionary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -40,11 +42,7 @@ public class WordDetailsTest {
         assertEquals("RUN", details.englishWordText.getText().toString());
         assertEquals("দৌড়", details.commonMeanText.getText().toString());
         assertEquals("rʌn", details.pronunciationText.getText().toString());
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < details.pagerAdapter.getCount(); i++) {
-            titles.add(details.pagerAdapter.getPageTitle(i).toString());
-        }
-        assertEquals(List.of("Overview", "Noun", "Verb", "More"), titles);
+        assertEquals(List.of("Overview", "Noun", "Verb"), titles(details));
         List<String> cards = new ArrayList<>();
         for (AllAdapterModel model : details.adapterModels) {
             cards.add(model.getType());
@@ -60,6 +58,55 @@ public class WordDetailsTest {
         assertEquals("RUN", details.collapsingToolbar.getTitle().toString());
         scrolling.get(0).onOffsetChanged(details.appBarLayout, -range + 1);
         assertEquals(" ", details.collapsingToolbar.getTitle().toString());
+    }
+
+    static List<String> titles(WordDetailsActivity details) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < details.pagerAdapter.getCount(); i++) {
+            titles.add(details.pagerAdapter.getPageTitle(i).toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void eachMeaningGroupGetsThePageOfItsOwnPartOfSpeechOnly() throws Exception {
+        AppDriver.installDictionary();
+        assertEquals(List.of("Overview", "Adverb"), titles(AppDriver.openDetails(20, "QUICKLY", "দ্রুত")));
+        assertEquals(List.of("Overview", "Pronoun"), titles(AppDriver.openDetails(30, "HE", "সে")));
+        assertEquals(List.of("Overview", "Noun", "Verb"), titles(AppDriver.openDetails(5, "BOOK", "বই")));
+    }
+
+    @Test
+    public void onlyThePartOfSpeechTagsLeaveTheMeanings() throws Exception {
+        AppDriver.installDictionary();
+        WordDetailsActivity details = AppDriver.openDetails(31, "SAY", "বলা");
+        assertEquals(List.of("বলা", "Say  /  Announce  /  Pronounce"),
+                AppDriver.shownTexts(details.viewPager).subList(0, 2));
+    }
+
+    @Test
+    public void turningTheDeviceKeepsTheDetailsScreenAndItsPages() throws Exception {
+        AppDriver.installDictionary();
+        ActivityController<WordDetailsActivity> screen = AppDriver.openDetailsScreen(5, "BOOK", "বই");
+        WordDetailsActivity details = screen.get();
+
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange();
+        AppDriver.frames(screen.get(), 5);
+        assertSame(details, screen.get());
+        assertEquals(List.of("Overview", "Noun", "Verb"), titles(details));
+        assertEquals("BOOK", details.englishWordText.getText().toString());
+    }
+
+    @Test
+    public void collapsedTheHeaderIsCoveredBehindTheToolbar() throws Exception {
+        AppDriver.installDictionary();
+        WordDetailsActivity details = AppDriver.openDetails(5, "BOOK", "বই");
+
+        details.appBarLayout.setExpanded(false, false);
+        AppDriver.frames(details, 60);
+        // drawn whole just before the toolbar, the scrim hides the header behind the title
+        assertEquals(255, details.collapsingToolbar.getContentScrim().getAlpha());
     }
 
     @Test
@@ -82,6 +129,30 @@ public class WordDetailsTest {
         assertEquals(FavourateActivity.class.getName(), favourites.getComponent().getClassName());
         FavourateActivity list = Robolectric.buildActivity(FavourateActivity.class, favourites).setup().get();
         assertEquals(List.of("Favorites words", "CATCH", "ধরা"), AppDriver.shownTexts(list.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void eachFavouritesRowShowsItsOwnWordAfterScrolling() throws Exception {
+        AppDriver.installDictionary();
+        ArrayList<String> favourites = new ArrayList<>();
+        for (int i = 1; i <= 14; i++) {
+            favourites.add("WORD" + i + "]মানে " + i + "[" + i);
+        }
+        new PrefsStore(RuntimeEnvironment.getApplication()).putStringList("favourate", favourites);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppDriver.frames(home, 5);
+        ((RecyclerView) home.findViewById(R.id.mainactivityRecycleview)).getChildAt(0).performClick();
+        FavourateActivity list = Robolectric.buildActivity(FavourateActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+
+        list.recyclerView.scrollBy(0, 100_000);
+        AppDriver.frames(list, 5);
+        assertEquals(13, list.recyclerView.getChildAdapterPosition(
+                list.recyclerView.getChildAt(list.recyclerView.getChildCount() - 1)));
+        for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
+            int number = list.recyclerView.getChildAdapterPosition(list.recyclerView.getChildAt(i)) + 1;
+            assertEquals(List.of("WORD" + number, "মানে " + number), AppDriver.shownTexts(list.recyclerView.getChildAt(i)));
+        }
     }
 
     @Test

@@ -126,7 +126,8 @@ public class WordDatabase extends SQLiteOpenHelper {
         ArrayList<WordEntry> list = new ArrayList<>();
 
         // Same ranking scheme as searchByWord, but applied to the meaning, with the keyword used
-        // as typed for both the range and the ranking.
+        // as typed for both the range and the ranking. The range ends at keyword + U+FFFF, which
+        // sorts after every letter, so it is a prefix range for Bangla too.
         String query = "SELECT  * FROM "+"words WHERE " + "common_mean" +
                 " BETWEEN ? AND ? " +
                 "ORDER BY (CASE WHEN " + "common_mean" + " = ? THEN 1 " +
@@ -134,7 +135,7 @@ public class WordDatabase extends SQLiteOpenHelper {
                 "THEN 2 ELSE 3 END)," + "common_mean" + " LIMIT 5";
 
         String[] whereArgs = {keyword + "%%"};
-        String[] queryArgs = {keyword, keyword + "{", keyword, keyword + "%"};
+        String[] queryArgs = {keyword, keyword + "\uFFFF", keyword, keyword + "%"};
 
         try {
             Cursor cursor = database.rawQuery(query, queryArgs);
