@@ -5,10 +5,15 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
+    /** The interstitial made last, which a test may fill in the ad network's place. */
+    public static InterstitialAd latest;
+    /** How often the app asked to show this ad; nothing is shown here. */
+    public int shows;
     private String adUnitId;
     private AdListener adListener;
 
     public InterstitialAd(Context context) {
+        latest = this;
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -22,6 +27,12 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
+    /** A test's stand-in for the network filling the ad: the listener hears that it loaded. */
+    public void fill() {
+        adListener.onAdLoaded();
+    }
+
     public void show() {
+        shows++;
     }
 }

@@ -96,8 +96,12 @@ public class Sampler extends AppCompatActivity implements Camera.AutoFocusCallba
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            float x = event.getX();
-            float y = event.getY();
+            // The touch comes in the window's coordinates: taking off where the preview starts
+            // gives the touched point of the preview.
+            int[] preview = new int[2];
+            cameraView.getLocationInWindow(preview);
+            float x = event.getX() - preview[0];
+            float y = event.getY() - preview[1];
 
             float touchMajor = event.getTouchMajor();
             float touchMinor = event.getTouchMinor();

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.Signature;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,13 +24,13 @@ import com.tortator.to.bengali.dictionary.admobpackage.AdmobInterCustom;
 import com.tortator.to.bengali.dictionary.admobpackage.AdmobInterCustomMain;
 import com.tortator.to.bengali.dictionary.dialogs.HouseAdDialog;
 import com.tortator.to.bengali.dictionary.dialogs.UpdateDialog;
-import com.tortator.to.bengali.dictionary.fbpackage.FbInterstitialAd;
 import com.tortator.to.bengali.dictionary.model.AdsControllAll;
 import com.tortator.to.bengali.dictionary.model.FbShowedAdsCount;
 import com.tortator.to.bengali.dictionary.model.ShowedAdsCount;
 import com.tortator.to.bengali.dictionary.utils.Utils;
 
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -111,35 +112,74 @@ public class AdsAndPromptsTest {
     }
 
     @Test
-    public void openedInterstitialsAreCountedPerScreenUpToTheirCapsAndLeavingHomeResetsTheCounts() throws Exception {
+    public void aScreensLoadedInterstitialsShowUpToTheirCapsAndLeavingHomeResetsTheCounts() throws Exception {
         fetchAdsControl();
-        AdmobInterCustom details = new AdmobInterCustom(app, "WordDetailsActivity");
-        assertEquals(0, details.times);
+        WordDetailsActivity screen = AppDriver.openDetails(5, "BOOK", "বই");
+        InterstitialAd admob = InterstitialAd.latest;
+        com.facebook.ads.InterstitialAd facebook = com.facebook.ads.InterstitialAd.latest;
+        admob.fill();
+        facebook.fill();
+        AppDriver.frames(screen, 70); // past the document's delay of a second
+        assertEquals(1, admob.shows);
+        assertEquals(1, facebook.shows);
+        AdmobInterCustom details = ReflectionHelpers.getField(admob, "adListener");
         assertEquals(3, details.pooledFragTimes);
         details.onAdOpened();
+        InterstitialAdListener listener = ReflectionHelpers.getField(facebook, "adListener");
+        listener.onInterstitialDisplayed(facebook);
         assertEquals(1L, (long) Utils.getShowedAds(app).getAdmobshowedWordDetailsActivity());
-        assertEquals(1, new AdmobInterCustom(app, "WordDetailsActivity").times);
-        assertEquals(1, new AdmobInterCustom(app, "MainActivity").pooledFragTimes);
+        assertEquals(1L, (long) Utils.getFbShowedAds(app).getFbshowedWordDetailsActivity());
 
-        FbInterstitialAd settings = new FbInterstitialAd(app, "SettingsActivity");
-        assertEquals(3, settings.pooledFragTimes);
-        InterstitialAdListener listener = ReflectionHelpers.getField(settings.interstitialAd, "adListener");
-        listener.onInterstitialDisplayed(settings.interstitialAd);
-        assertEquals(1L, (long) Utils.getFbShowedAds(app).getFbshowedSettingsActivty());
+        ShowedAdsCount capped = Utils.getShowedAds(app);
+        capped.setAdmobshowedWordDetailsActivity(3L);
+        Utils.setShowedAds(app, capped);
+        FbShowedAdsCount fbCapped = Utils.getFbShowedAds(app);
+        fbCapped.setFbshowedWordDetailsActivity(3L);
+        Utils.setFbShowedAds(app, fbCapped);
+        WordDetailsActivity again = AppDriver.openDetails(5, "BOOK", "বই");
+        InterstitialAd.latest.fill();
+        com.facebook.ads.InterstitialAd.latest.fill();
+        AppDriver.frames(again, 70);
+        assertEquals(0, InterstitialAd.latest.shows);
+        assertEquals(0, com.facebook.ads.InterstitialAd.latest.shows);
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(1, ((AdmobInterCustom) ReflectionHelpers.getField(InterstitialAd.latest, "adListener")).pooledFragTimes);
         assertEquals(0, new AdmobInterCustomMain(home, "MainActivity").times);
+        InterstitialAd.latest.fill();
+        assertEquals(1, InterstitialAd.latest.shows);
         Utils.TTs("en", "river", home);
         prefs.edit().putInt("customshowed", 2).putInt("updateShowed", 1).commit();
         home.onBackPressed();
-        ShowedAdsCount admob = Utils.getShowedAds(app);
-        FbShowedAdsCount facebook = Utils.getFbShowedAds(app);
-        assertEquals(0L, (long) admob.getAdmobshowedWordDetailsActivity());
-        assertEquals(0L, (long) facebook.getFbshowedSettingsActivty());
+        assertEquals(0L, (long) Utils.getShowedAds(app).getAdmobshowedWordDetailsActivity());
+        assertEquals(0L, (long) Utils.getFbShowedAds(app).getFbshowedWordDetailsActivity());
         assertEquals(0, prefs.getInt("customshowed", -1));
         assertEquals(0, prefs.getInt("updateShowed", -1));
         assertNull(Utils.tts);
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void thePageScreensGetTheirAudienceNetworkBannerAndInterstitial() throws Exception {
+        fetchAdsControl();
+        com.facebook.ads.InterstitialAd.latest = null;
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, new Intent(app, WebViewActivity.class)
+                .putExtra("url", "file:///android_asset/grammer/gd.html>Grammar")).setup().get();
+        assertEquals(1, ((LinearLayout) page.findViewById(R.id.banner_container)).getChildCount());
+        com.facebook.ads.InterstitialAd.latest.fill();
+        AppDriver.frames(page, 5);
+        assertEquals(1, com.facebook.ads.InterstitialAd.latest.shows);
+    }
+
+    @Test
+    public void theKeyHashIsTheHashOfThisAppsOwnSigningCertificate() throws Exception {
+        Signature certificate = new Signature("0a0b0c");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {certificate};
+        Robolectric.buildActivity(MainActivity.class).setup();
+        String hash = java.util.Base64.getEncoder().encodeToString(
+                java.security.MessageDigest.getInstance("SHA-1").digest(certificate.toByteArray()));
+        assertEquals(hash + "\n", ShadowLog.getLogsForTag("hash key").get(0).msg);
     }
 
     @Test
@@ -157,7 +197,7 @@ public class AdsAndPromptsTest {
         assertEquals("New words", ((TextView) update.findViewById(R.id.update_dialog_body)).getText().toString());
         update.findViewById(R.id.update_dialog_yes).performClick();
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("market://details?id=com.tortator.to.bengali.dictionary", store.getDataString());
+        assertEquals("market://details?id=english.to.bangla.dictionary.extended", store.getDataString());
         assertEquals(1, prefs.getInt("updateShowed", 0));
         assertFalse(update.isShowing());
     }

@@ -16,6 +16,10 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -33,6 +37,19 @@ public class AppDriver {
         // The device's VM: libraries that ask which VM they run on behave as on a device (Retrofit
         // then delivers its callbacks on the main thread).
         System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** The device's part in going up to a parent screen: it finishes the screen and brings the parent forward. */
+    @Implements(Activity.class)
+    public static class UpNavigation extends ShadowActivity {
+        @RealObject Activity activity;
+
+        @Implementation
+        protected boolean navigateUpTo(Intent upIntent) {
+            activity.startActivity(upIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            activity.finish();
+            return true;
+        }
     }
 
     /** The device's wifi and mobile networks, both connected or both not, named as a device names them. */

@@ -7,15 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.util.SparseArray;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 import android.widget.TextView;
 
-import app.dictionary.ui.CameraSurfaceCallback;
 import com.google.android.gms.vision.text.TextBlock;
 import com.google.android.gms.vision.text.TextRecognizer;
 
@@ -89,10 +90,17 @@ public class CameraLookupTest {
         assertEquals("run", details.getStringExtra("word"));
     }
 
+    static void touch(Sampler sampler, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        sampler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        sampler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     @Test
-    public void theCameraStartsOncePermittedAndATouchAsksItToFocusThere() throws Exception {
+    public void theCameraStartsOncePermittedAndATouchOnThePreviewAsksItToFocusThere() throws Exception {
         Sampler sampler = openCamera();
-        new CameraSurfaceCallback(sampler).surfaceCreated(sampler.cameraView.getHolder());
+        SurfaceHolder.Callback registered = shadowOf(sampler.cameraView).getFakeSurfaceHolder().getCallbacks().iterator().next();
+        registered.surfaceCreated(sampler.cameraView.getHolder());
         assertEquals(101, shadowOf(sampler).getLastRequestedPermission().requestCode);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -104,11 +112,17 @@ public class CameraLookupTest {
         Camera.Parameters parameters = camera.getParameters();
         shadowOf(parameters).setMaxNumFocusAreas(1);
         camera.setParameters(parameters);
-        float x = sampler.cameraView.getWidth() / 2f;
-        float y = sampler.cameraView.getHeight() / 2f;
-        sampler.onTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        // where the preview stands on the screen, below the toolbar
+        int[] preview = new int[2];
+        sampler.cameraView.getLocationInWindow(preview);
+        touch(sampler, preview[0] + sampler.cameraView.getWidth() / 2f, preview[1] + sampler.cameraView.getHeight() / 2f);
         assertTrue(shadowOf(camera).hasRequestedAutoFocus());
         assertEquals(Camera.Parameters.FOCUS_MODE_AUTO, camera.getParameters().getFocusMode());
-        assertEquals(1, camera.getParameters().getFocusAreas().size());
+        Rect centre = camera.getParameters().getFocusAreas().get(0).rect;
+        assertTrue(centre.toString(), Math.abs(centre.centerX()) <= 5 && Math.abs(centre.centerY()) <= 5);
+
+        touch(sampler, preview[0] + sampler.cameraView.getWidth() / 2f, preview[1] + sampler.cameraView.getHeight() - 1);
+        Rect low = camera.getParameters().getFocusAreas().get(0).rect;
+        assertTrue(low.toString(), low.top > 990 && low.bottom <= 1000);
     }
 }

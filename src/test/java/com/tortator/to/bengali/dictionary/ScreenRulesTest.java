@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.util.TypedValue;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.tortator.to.bengali.dictionary.utils.Utils;
@@ -21,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /** The theme names, the network check and the language switch that the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +65,26 @@ public class ScreenRulesTest {
                 .putString("theme", "Green(Default)").commit();
         MainActivity green = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(R.drawable.mainactivity_appbarback, shadowOf(green.appBar.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    @Config(shadows = AppDriver.UpNavigation.class)
+    public void theUpArrowOfEachInnerScreenGoesUpToTheHomeScreen() throws Exception {
+        AppDriver.installDictionary();
+        Context app = RuntimeEnvironment.getApplication();
+        List<Intent> screens = List.of(new Intent(app, WordDetailsActivity.class).putExtra("wordid", 5)
+                        .putExtra("word", "BOOK").putExtra("common_mean", "বই"),
+                new Intent(app, FavourateActivity.class), new Intent(app, QuizActivity.class),
+                new Intent(app, Sampler.class), new Intent(app, SettingsActivity.class),
+                new Intent(app, WebViewActivity.class).putExtra("url", "file:///android_asset/grammer/gd.html>Grammar"));
+        for (Intent screen : screens) {
+            Activity inner = Robolectric.buildActivity(
+                    Class.forName(screen.getComponent().getClassName()).asSubclass(Activity.class), screen).setup().get();
+            AppDriver.find(inner.findViewById(R.id.toolbar), ImageButton.class).performClick();
+            Intent up = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), up.getComponent().getClassName());
+            assertTrue(inner.isFinishing());
+        }
     }
 
     @Test

@@ -91,12 +91,12 @@ public class AdmobInterCustom extends AdListener {
     }
 
     public void displayInterstitial() {
-        // The app's own package name and the literal package name are checked separately. Both
-        // must report running before show() is called.
+        // The app's own package must be in the foreground both before and after the cap check
+        // for show() to be called.
         if (ActivityStatus.isInForeground(ctx, ctx.getPackageName())) {
             // For example, with a cap of 3, a count of 2 shows the ad and a count of 3 skips it.
             if (times < pooledFragTimes) {
-                if (ActivityStatus.isInForeground(ctx, "com.tortator.to.bengali.dictionary")) {
+                if (ActivityStatus.isInForeground(ctx, ctx.getPackageName())) {
                     mInterstitialad.show();
                 } else {
                     Log.d(TAG, "onAdLoaded: activity in background");

@@ -53,9 +53,9 @@ public class AdmobInterCustomMain{
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                // Shows only if the literal package name reports running. Otherwise this loaded ad
-                // is never shown.
-                if (ActivityStatus.isInForeground(ctx, "com.tortator.to.bengali.dictionary")) {
+                // Shows only while the app's own package is in the foreground. Otherwise this loaded
+                // ad is never shown.
+                if (ActivityStatus.isInForeground(ctx, ctx.getPackageName())) {
                     mInterstitialad.show();
                 } else {
                     Log.d(TAG, "onAdLoaded: activity in background");

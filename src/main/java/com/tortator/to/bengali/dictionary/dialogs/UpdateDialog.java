@@ -63,9 +63,9 @@ public class UpdateDialog extends AppCompatDialog {
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Hands the fixed package name to Utils.rateApp before recording that the prompt
+                // Hands this app's package name to Utils.rateApp before recording that the prompt
                 // was seen.
-                Utils.rateApp(context, "com.tortator.to.bengali.dictionary");
+                Utils.rateApp(context, context.getPackageName());
                 tinyDB.putInt2("updateShowed", 1);
                 dismiss();
             }

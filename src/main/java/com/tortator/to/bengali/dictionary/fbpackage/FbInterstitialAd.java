@@ -180,7 +180,7 @@ public class FbInterstitialAd {
                 if (FbInterstitialAd.this.interstitialAd != null && FbInterstitialAd.this.interstitialAd.isAdLoaded() && !FbInterstitialAd.this.interstitialAd.isAdInvalidated() && FbInterstitialAd.this.times < FbInterstitialAd.this.pooledFragTimes) {
                     // A second foreground check, since the user may leave while the delay runs.
                     if (ActivityStatus.isInForeground(FbInterstitialAd.this.ctx,
-                            "com.tortator.to.bengali.dictionary")) {
+                            FbInterstitialAd.this.ctx.getPackageName())) {
                         FbInterstitialAd.this.interstitialAd.show();
                     } else {
                         Log.d(FbInterstitialAd.TAG, "onAdLoaded: activity in background");

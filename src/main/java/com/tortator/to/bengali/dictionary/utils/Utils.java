@@ -579,13 +579,13 @@ public class Utils {
     }
 
     /**
-     * Hashes the signing certificates of the fixed package named below. Returns "" on any failure
+     * Hashes the signing certificates of this app's package. Returns "" on any failure
      * or when there are no signatures.
      */
     public static String generateKeyhash(Context Ctx) {
         try {
             PackageInfo info = Ctx.getPackageManager().getPackageInfo(
-                    "com.tortator.to.bengali.dictionary",
+                    Ctx.getPackageName(),
                     PackageManager.GET_SIGNATURES);
             // Returns inside the loop, so only the first signature is hashed.
             for (Signature signature : info.signatures) {
