@@ -91,16 +91,13 @@ public class AdmobInterCustom extends AdListener {
     }
 
     public void displayInterstitial() {
-        // The app's own package must be in the foreground both before and after the cap check
-        // for show() to be called.
-        if (ActivityStatus.isInForeground(ctx, ctx.getPackageName())) {
-            // For example, with a cap of 3, a count of 2 shows the ad and a count of 3 skips it.
-            if (times < pooledFragTimes) {
-                if (ActivityStatus.isInForeground(ctx, ctx.getPackageName())) {
-                    mInterstitialad.show();
-                } else {
-                    Log.d(TAG, "onAdLoaded: activity in background");
-                }
+        // For example, with a cap of 3, a count of 2 shows the ad and a count of 3 skips it. The
+        // app's own package must be in the foreground for show() to be called.
+        if (times < pooledFragTimes) {
+            if (ActivityStatus.isInForeground(ctx, ctx.getPackageName())) {
+                mInterstitialad.show();
+            } else {
+                Log.d(TAG, "onAdLoaded: activity in background");
             }
         }
     }
