@@ -27,7 +27,9 @@ public class MeanGroupSplitter
 
         for (String[] splitColon : splitColonAll)
         {
-            Log.d("c.c.a.a.a.u.c",DebugLog.startBuilder("splitColon: ").append(splitColon[0]).toString());
+            // An empty text, or one of separators only, has no pieces and gives an empty list.
+            if (splitColon.length > 0)
+                Log.d("c.c.a.a.a.u.c",DebugLog.startBuilder("splitColon: ").append(splitColon[0]).toString());
             for (String splitCol : splitColon)
             {
                 Log.d("c.c.a.a.a.u.c", "splitColon: " + splitCol);
@@ -60,7 +62,9 @@ public class MeanGroupSplitter
 
     public static ArrayList splitCurlyGroups(String grps)
     {
-        // An empty string throws StringIndexOutOfBoundsException here, and it is not caught.
+        // A missing or empty text has no groups.
+        if (StringUtils.isEmpty(grps))
+            return new ArrayList<String>();
         String lastchar = String.valueOf(grps.charAt(grps.length() - 1));
 
         Log.d("last char", "" + lastchar);
@@ -91,7 +95,8 @@ public class MeanGroupSplitter
 
         for (String[] splitColon : splitColonAll)
         {
-            Log.d("c.c.a.a.a.u.c",DebugLog.startBuilder("splitColon: ").append(splitColon[0]).toString());
+            if (splitColon.length > 0)
+                Log.d("c.c.a.a.a.u.c",DebugLog.startBuilder("splitColon: ").append(splitColon[0]).toString());
             for (String splitCol : splitColon)
             {
                 Log.d("c.c.a.a.a.u.c","splitColon: " + splitCol);

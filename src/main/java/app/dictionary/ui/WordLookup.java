@@ -36,7 +36,7 @@ public class WordLookup {
         WordDatabase db = new WordDatabase(context);
         db.openDatabase(path);
 
-        Cursor cursor;
+        Cursor cursor = null;
         try {
             cursor = db.findWord(word);
             String due_meaning;
@@ -62,6 +62,11 @@ public class WordLookup {
 
         } catch (CursorIndexOutOfBoundsException exception) {
             Log.d("b", "getWordMean: cursor exception " + exception.getMessage());
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            db.database.close();
         }
 
         if (mean.equalsIgnoreCase(":>")) {
@@ -91,6 +96,7 @@ public class WordLookup {
         } catch (IndexOutOfBoundsException exception) {
             Log.d("c.c.a.a.a.b", "showWordDetails: " + exception.getMessage());
         }
+        cursor.close();
 
 
         String[] meaningDesc = StringUtils.split(
@@ -171,5 +177,6 @@ public class WordLookup {
         } catch (IndexOutOfBoundsException exception) {
             Log.d("c.c.a.a.a.b", "showWordDetails: " + exception.getMessage());
         }
+        cursor.close();
     }
 }

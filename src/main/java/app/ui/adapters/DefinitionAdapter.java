@@ -54,16 +54,16 @@ public class DefinitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        DefinitionItemViewHolder.setDefDetails(sourceTexts.get(position), position);
+        ((DefinitionItemViewHolder) holder).setDefDetails(sourceTexts.get(position), position);
     }
 
     public static class DefinitionItemViewHolder extends RecyclerView.ViewHolder {
 
-        public static TextView headingText;
-        public static TextView numberText;
-        public static TextView defText;
+        public TextView headingText;
+        public TextView numberText;
+        public TextView defText;
 
-        public static void setDefDetails(String defItem, int position) {
+        public void setDefDetails(String defItem, int position) {
             // Only position 0 shows the "DEFINITIONS" heading. Other rows use GONE so the heading
             // takes no space.
             DebugLog.logDebug("setDefDetails: ", defItem, "c.c.a.a.a.n.e");

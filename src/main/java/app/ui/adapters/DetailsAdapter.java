@@ -129,9 +129,9 @@ public class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ArrayList<String> meanGroups = new ArrayList<>();
             ArrayList<String> shownMeans = new ArrayList<>();
             for (String texts : item.getTexts()) {
-                // Each pass replaces meanGroups, so only the groups of the last text are kept. An
-                // empty text list leaves meanGroups empty.
-                meanGroups = MeanGroupSplitter.splitMeanGroups(texts);
+                // The groups of every text are kept, in order. An empty text list leaves meanGroups
+                // empty.
+                meanGroups.addAll(MeanGroupSplitter.splitMeanGroups(texts));
             }
             // Show at most the first four meaning groups
             int count = 0;
@@ -154,25 +154,25 @@ public class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == 0) {
             AllAdapterModel meaningItem = mData.get(position);
-            setRecyclerData(MeaningsViewHolder.meaningView, R.id.mean_recycler, "mean", meaningItem);
+            setRecyclerData(((MeaningsViewHolder) holder).meaningView, R.id.mean_recycler, "mean", meaningItem);
             for (String means : meaningItem.getTexts()) {
                 DebugLog.logDebug("setMeanDetails: means ", means, "c.c.a.a.a.n.f");
             }
         } else if (getItemViewType(position) == 1) {
             AllAdapterModel defItem = mData.get(position);
-            setRecyclerData(DefinitionSectionViewHolder.definitionView, R.id.definition_recycler, "def", defItem);
+            setRecyclerData(((DefinitionSectionViewHolder) holder).definitionView, R.id.definition_recycler, "def", defItem);
         } else if (getItemViewType(position) == 2) {
             AllAdapterModel exampleItem = mData.get(position);
-            setRecyclerData(ExampleSectionViewHolder.exampleView, R.id.example_recycler, "exam", exampleItem);
+            setRecyclerData(((ExampleSectionViewHolder) holder).exampleView, R.id.example_recycler, "exam", exampleItem);
         } else {
             AllAdapterModel synonymItem = mData.get(position);
-            setRecyclerData(SynonymViewHolder.synonymView, R.id.synonym_recycler, "syn", synonymItem);
+            setRecyclerData(((SynonymViewHolder) holder).synonymView, R.id.synonym_recycler, "syn", synonymItem);
         }
     }
 
 
     public static class MeaningsViewHolder extends RecyclerView.ViewHolder {
-        public static View meaningView;
+        public View meaningView;
 
         public MeaningsViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -183,7 +183,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public static class DefinitionSectionViewHolder extends RecyclerView.ViewHolder {
-        public static View definitionView;
+        public View definitionView;
 
         public DefinitionSectionViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -194,7 +194,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public static class ExampleSectionViewHolder extends RecyclerView.ViewHolder {
-        public static View exampleView;
+        public View exampleView;
 
         public ExampleSectionViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -205,7 +205,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public static class SynonymViewHolder extends RecyclerView.ViewHolder {
-        public static View synonymView;
+        public View synonymView;
 
         public SynonymViewHolder(@NonNull View itemView) {
             super(itemView);

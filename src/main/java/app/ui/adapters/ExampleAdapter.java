@@ -57,17 +57,17 @@ public class ExampleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ExampleItemViewHolder.setExampleDetails(mdataList.get(position), position);
+        ((ExampleItemViewHolder) holder).setExampleDetails(mdataList.get(position), position);
 
     }
 
     public static class ExampleItemViewHolder extends RecyclerView.ViewHolder {
 
-        public static TextView headingText;
-        public static TextView numberText;
-        public static TextView examText;
+        public TextView headingText;
+        public TextView numberText;
+        public TextView examText;
 
-        public static void setExampleDetails(String exItem, int position) {
+        public void setExampleDetails(String exItem, int position) {
             DebugLog.logDebug("setDefDetails: ", exItem, "c.c.a.a.a.n.h");
             // Only position 0 shows the heading. Other rows use GONE so the heading takes no
             // space.

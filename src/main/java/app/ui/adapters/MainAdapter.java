@@ -66,19 +66,21 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (getItemViewType(position) == cornerViewType) {
             String item = items.get(position);
             // Configure WebView for the corner view type
-            WebViewHolder.webView.getSettings().setBuiltInZoomControls(true);
+            WebView webView = ((WebViewHolder) holder).webView;
+            webView.getSettings().setBuiltInZoomControls(true);
             // Handling link clicks here keeps navigation inside the row's WebView.
-            WebViewHolder.webView.setWebViewClient(new OverrideWebViewClient());
+            webView.setWebViewClient(new OverrideWebViewClient());
             // This runs on every bind, so the page loads again each time the row is bound.
-            WebViewHolder.webView.loadUrl("https://www.corner.example");
+            webView.loadUrl("https://www.corner.example");
         } else if (getItemViewType(position) == historyViewType) {
             String item = items.get(position);
             // Set up the history RecyclerView for the history view type
-            LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(HistoryViewHolder.historyTitle.getContext(),
+            HistoryViewHolder historyHolder = (HistoryViewHolder) holder;
+            LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(historyHolder.historyTitle.getContext(),
                     RecyclerView.HORIZONTAL, false);
-            HistoryViewHolder.historyRecycler.setLayoutManager(linearLayoutManager1);
+            historyHolder.historyRecycler.setLayoutManager(linearLayoutManager1);
             HistoryAdapter historyAdapter = new HistoryAdapter();
-            HistoryViewHolder.historyRecycler.setAdapter(historyAdapter);
+            historyHolder.historyRecycler.setAdapter(historyAdapter);
             // Get and reverse the list of history items
             ArrayList<String> historyList = historyStore.getStringList("historyList");
             // HistoryAdapter.items keeps this reversed order, and HistoryPopupListener reads and
@@ -90,7 +92,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The heading text is fixed; the label only decides the view type.
             String item = items.get(position);
             // Set the text for the heading view type
-            HeadingViewHolder.headingText.setText("Favourites");
+            ((HeadingViewHolder) holder).headingText.setText("Favourites");
         }
     }
 
@@ -116,7 +118,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // ViewHolder for a heading in the RecyclerView
     public static class HeadingViewHolder extends RecyclerView.ViewHolder {
-        public static TextView headingText;
+        public TextView headingText;
 
         public HeadingViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -137,7 +139,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // ViewHolder for a WebView in the RecyclerView
     public static class WebViewHolder extends RecyclerView.ViewHolder {
-        public static WebView webView;
+        public WebView webView;
 
         public WebViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -148,8 +150,8 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // ViewHolder for a history RecyclerView in the RecyclerView
     public static class HistoryViewHolder extends RecyclerView.ViewHolder {
-        public static TextView historyTitle;
-        public static RecyclerView historyRecycler;
+        public TextView historyTitle;
+        public RecyclerView historyRecycler;
 
         public HistoryViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import org.apache.commons.lang3.StringUtils;
 
 /**
- * Shows meaning groups. Each bind writes into the static TextViews of MeaningDetailViewHolder.
+ * Shows meaning groups. Each bind writes into the TextViews of the holder being bound.
  */
 public class MeaningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -53,14 +53,14 @@ public class MeaningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        MeaningDetailViewHolder.setMeandetails(mdataList.get(position));
+        ((MeaningDetailViewHolder) holder).setMeandetails(mdataList.get(position));
     }
 
     public static class MeaningDetailViewHolder extends RecyclerView.ViewHolder {
-        public static TextView banglaText;
-        public static TextView wordText;
+        public TextView banglaText;
+        public TextView wordText;
 
-        public static void setMeandetails(String item) {
+        public void setMeandetails(String item) {
             Log.d("c.c.a.a.a.n.g", "setMeandetails: string case " + Utils.pattern(query));
             ArrayList<String> meangroup = new ArrayList<>();
             meangroup = MeanGroupSplitter.splitMeanGroups(item);

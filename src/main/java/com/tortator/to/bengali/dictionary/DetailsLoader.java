@@ -22,26 +22,31 @@ public class DetailsLoader implements Runnable {
     @Override
     public void run() {
         owner.loadWordDetails(owner.wordId);
-        // The tabs are styled here before the pager setup is posted, since once the UI thread
-        // has made the tabs, only it may change them.
-        this.tabs.setTabTextColors(Color.parseColor("#727272"),Color.parseColor("#000000"));
+        // The tabs belong to the UI thread: they are styled there, before the pager setup posted
+        // after this.
+        owner.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                tabs.setTabTextColors(Color.parseColor("#727272"),Color.parseColor("#000000"));
 
 
 
-        SymmetricRectF selectedIndicator = new SymmetricRectF(
-                new SymmetricRectF.CenterWidthAdjuster(20.0F));
-        try {
+                SymmetricRectF selectedIndicator = new SymmetricRectF(
+                        new SymmetricRectF.CenterWidthAdjuster(20.0F));
+                try {
 
-            //replace the tab layout's private indicator field
-            Field indicatorField = TabLayout.class.getDeclaredField("tabViewContentBounds");
-            indicatorField.setAccessible(true);
-            indicatorField.set(this.tabs,selectedIndicator);
+                    //replace the tab layout's private indicator field
+                    Field indicatorField = TabLayout.class.getDeclaredField("tabViewContentBounds");
+                    indicatorField.setAccessible(true);
+                    indicatorField.set(tabs,selectedIndicator);
 
-        } catch (NoSuchFieldException e) {
-            e.printStackTrace();
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
-        }
+                } catch (NoSuchFieldException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
         owner.runOnUiThread(new PagerSetup(this));
 
     }

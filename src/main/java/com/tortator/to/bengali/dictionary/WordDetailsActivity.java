@@ -247,6 +247,9 @@ public class WordDetailsActivity extends AppCompatActivity {
         String example1 = details.getString(details.getColumnIndexOrThrow("x1"));
         String example2 = details.getString(details.getColumnIndexOrThrow("x2"));
         String defination = details.getString(details.getColumnIndexOrThrow("definition"));
+        // The row is read whole and the database is used no more.
+        details.close();
+        database.database.close();
         runOnUiThread(new SetTextTask(this,pronunciation));
         ArrayList<String> example = new ArrayList<>();
         String exam = ("None");
@@ -437,7 +440,7 @@ public class WordDetailsActivity extends AppCompatActivity {
         }
 
         //adding Synonym tab to viewpager
-        if (!synonym.isEmpty() && !synonym.equalsIgnoreCase("null")) {
+        if (synonym != null && !synonym.isEmpty() && !synonym.equalsIgnoreCase("null")) {
             if (!synonym.equalsIgnoreCase("None")) {
                 mClass = new AllAdapterModel();
                 mClass.setType("synonyms");

@@ -122,12 +122,15 @@ public class LibraryPartsTest {
     @Test
     public void theWordPatternFindsTheWordInItsThreeCasesAndCapitalizingKeepsLettersApart() {
         Pattern word = Utils.pattern("Run");
-        for (String text : new String[] {"Run fast", "I run daily", "I RUN"}) {
+        for (String text : new String[] {"Run fast", "I run daily", "I RUN", "I run", "We run, then rest"}) {
             Matcher found = word.matcher(text);
             assertTrue(text, found.find());
             assertEquals(text, "run", found.group().trim().toLowerCase());
         }
         assertFalse(word.matcher("I ran away").find());
+        for (String text : new String[] {"the CAT", "a Cat", "my cat"}) {
+            assertTrue(text, Utils.patternEnd("cat").matcher(text).find());
+        }
         assertEquals("Hello World", Utils.capitalizeAll("hELLo wORLD"));
         assertEquals("Don'T", Utils.capitalizeAll("don't"));
         assertEquals("WORD", Utils.capitalize("wORD"));

@@ -54,7 +54,11 @@ public class MeaningRulesTest {
     public void theSplittersCutAtTheirSeparatorsAndDropEmptyPieces() {
         assertEquals(List.of("a", " b", "c"), MeanGroupSplitter.splitMeanGroups("a; b;;c"));
         assertEquals(List.of("[noun]{x, y", "[verb]{z"), MeanGroupSplitter.splitCurlyGroups("[noun]{x, y;}[verb]{z;"));
-        assertThrows(StringIndexOutOfBoundsException.class, () -> MeanGroupSplitter.splitCurlyGroups(""));
+        // an empty text, one of separators only, or none, has no groups
+        assertEquals(List.of(), MeanGroupSplitter.splitMeanGroups(""));
+        assertEquals(List.of(), MeanGroupSplitter.splitMeanGroups(";;"));
+        assertEquals(List.of(), MeanGroupSplitter.splitCurlyGroups(""));
+        assertEquals(List.of(), MeanGroupSplitter.splitCurlyGroups(null));
         assertEquals(List.of("a", "b", "c", "d"), MeaningSplitter.splitMeanings("a: b}c:d"));
     }
 }

@@ -11,9 +11,9 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.util.TypedValue;
+import android.widget.TextView;
 
 import app.prefs.PrefsStore;
-import app.ui.adapters.DefinitionAdapter;
 
 import english.to.bangla.dictionary.extended.R;
 
@@ -94,8 +94,9 @@ public class SettingsTest {
         AppDriver.installDictionary();
         WordDetailsActivity details = AppDriver.openDetails(1, "APPLE", "আপেল");
         float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 22, details.getResources().getDisplayMetrics());
-        assertEquals(size, DefinitionAdapter.DefinitionItemViewHolder.defText.getTextSize(), 0.01f);
-        assertEquals(Color.RED, DefinitionAdapter.DefinitionItemViewHolder.defText.getCurrentTextColor());
+        TextView definition = details.findViewById(R.id.def_text);
+        assertEquals(size, definition.getTextSize(), 0.01f);
+        assertEquals(Color.RED, definition.getCurrentTextColor());
 
         settings.resetButton.performClick();
         assertFalse(prefs.contains("font_size"));

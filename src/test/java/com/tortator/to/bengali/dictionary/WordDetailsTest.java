@@ -1,15 +1,24 @@
 package com.tortator.to.bengali.dictionary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.PrefsStore;
+import app.ui.adapters.DefinitionAdapter;
+import app.ui.adapters.DetailsAdapter;
+import app.ui.adapters.ExampleAdapter;
+import app.ui.adapters.MeaningAdapter;
 import com.tortator.to.bengali.dictionary.model.AllAdapterModel;
 import com.tortator.to.bengali.dictionary.utils.Utils;
 
@@ -51,6 +60,8 @@ public class WordDetailsTest {
         List<String> shown = AppDriver.shownTexts(details.viewPager);
         assertEquals(true, shown.containsAll(List.of("Run  /  Sprint", "DEFINITIONS", "Move at a speed faster than a walk")));
         assertEquals(List.of("RUN<>দৌড়?>23"), new PrefsStore(details).getStringList("historyList"));
+        // the row is read whole, and the screen's database closed
+        assertFalse(details.database.database.isOpen());
 
         List<AppBarLayout.OnOffsetChangedListener> scrolling = ReflectionHelpers.getField(details.appBarLayout, "listeners");
         int range = details.appBarLayout.getTotalScrollRange();
@@ -82,6 +93,62 @@ public class WordDetailsTest {
         WordDetailsActivity details = AppDriver.openDetails(31, "SAY", "বলা");
         assertEquals(List.of("বলা", "Say  /  Announce  /  Pronounce"),
                 AppDriver.shownTexts(details.viewPager).subList(0, 2));
+    }
+
+    @Test
+    public void aWordWithNoSynonymsInTheDictionaryGetsItsPagesWithoutASynonymsCard() throws Exception {
+        DictionaryRulesTest.openDictionary().database.execSQL("UPDATE details SET synonyms = NULL WHERE _id = ?", new Object[] {5});
+        WordDetailsActivity details = AppDriver.openDetails(5, "BOOK", "বই");
+        assertEquals(List.of("Overview", "Noun", "Verb"), titles(details));
+        assertEquals(3, details.adapterModels.size());
+    }
+
+    @Test
+    public void theSystemRebuildingTheDetailsScreenBringsItsPagesBack() throws Exception {
+        AppDriver.installDictionary();
+        ActivityController<WordDetailsActivity> screen = AppDriver.openDetailsScreen(23, "RUN", "দৌড়");
+        screen.recreate();
+        WordDetailsActivity rebuilt = screen.get();
+        AppDriver.until(() -> rebuilt.pagerAdapter != null);
+        AppDriver.frames(rebuilt, 5);
+        assertEquals(List.of("Overview", "Noun", "Verb"), titles(rebuilt));
+        assertTrue(AppDriver.shownTexts(rebuilt.viewPager).containsAll(List.of("Run  /  Sprint", "Move at a speed faster than a walk")));
+    }
+
+    /** What the first row shows in the given view, a second row made before it is bound, as a list does when it lays out ahead. */
+    static String boundFirst(RecyclerView.Adapter<RecyclerView.ViewHolder> rows, FrameLayout parent, int textId) {
+        RecyclerView.ViewHolder first = rows.onCreateViewHolder(parent, 0);
+        rows.onCreateViewHolder(parent, 1);
+        rows.onBindViewHolder(first, 0);
+        return ((TextView) first.itemView.findViewById(textId)).getText().toString();
+    }
+
+    @Test
+    public void eachListRowIsFilledThroughItsOwnHolderAndAMeaningsCardKeepsTheGroupsOfEveryText() throws Exception {
+        AppDriver.installDictionary();
+        FrameLayout parent = new FrameLayout(AppDriver.openDetails(5, "BOOK", "বই"));
+        DefinitionAdapter.query = ExampleAdapter.query = MeaningAdapter.query = "book";
+
+        DefinitionAdapter definitions = new DefinitionAdapter();
+        definitions.sourceTexts.addAll(List.of("A written work", "Reserve a place"));
+        assertEquals("A written work", boundFirst(definitions, parent, R.id.def_text));
+        ExampleAdapter examples = new ExampleAdapter();
+        examples.mdataList = new ArrayList<>(List.of("I am reading a book.", "We booked a table."));
+        assertEquals("I am reading a book.", boundFirst(examples, parent, R.id.exam_text));
+        MeaningAdapter meanings = new MeaningAdapter();
+        meanings.mdataList = new ArrayList<>(List.of(" বই<br> book , volume", " খাতা<br> notebook"));
+        assertEquals("বই", boundFirst(meanings, parent, R.id.meanBanglaTv));
+
+        AllAdapterModel card = new AllAdapterModel();
+        card.setType("meanings");
+        card.setTexts(new ArrayList<>(List.of("<Noun> বই<br> book", "<Verb> সংরক্ষণ করা<br> reserve")));
+        DetailsAdapter cards = new DetailsAdapter();
+        cards.updateItems(new ArrayList<>(List.of(card, card)), "book");
+        RecyclerView.ViewHolder first = cards.onCreateViewHolder(parent, 0);
+        RecyclerView.ViewHolder second = cards.onCreateViewHolder(parent, 0);
+        cards.onBindViewHolder(first, 0);
+        assertEquals(2, ((RecyclerView) first.itemView.findViewById(R.id.mean_recycler)).getAdapter().getItemCount());
+        assertNull(((RecyclerView) second.itemView.findViewById(R.id.mean_recycler)).getAdapter());
     }
 
     @Test

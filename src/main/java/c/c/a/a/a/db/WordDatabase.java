@@ -74,6 +74,7 @@ public class WordDatabase extends SQLiteOpenHelper {
                 randomWords.add(listModel);
                 Log.d("english lang", "english" + word);
             }
+            cursor.close();
 
         } catch (SQLException e) {
             Log.e("AutoCompleteDbAdapter", e.toString());
@@ -149,6 +150,7 @@ public class WordDatabase extends SQLiteOpenHelper {
                 list.add(listModel);
                 Log.d("english lang", "english " + word);
             }
+            cursor.close();
         } catch (SQLException e) {
             Log.e("AutoCompleteDbAdapter", e.toString());
             throw e;
@@ -190,6 +192,7 @@ public class WordDatabase extends SQLiteOpenHelper {
                 list.add(listModel);
                 Log.d("english lang", "english " + word + " id:" + pos);
             }
+            cursor.close();
         } catch (SQLException e) {
             Log.e("AutoCompleteDbAdapter", e.toString());
             throw e;

@@ -32,6 +32,11 @@ public class DefSynFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_defs, container, false);
+        if (this.list == null) {
+            // recreated by the framework: the values come back from the arguments
+            this.list = (ArrayList<AllAdapterModel>) getArguments().getSerializable("list");
+            this.query = getArguments().getString("query");
+        }
 
         this.recyclerView = (RecyclerView) view.findViewById(R.id.worddefsRecycler);
         // Item changes never resize the RecyclerView itself, which lets it skip a full layout pass
@@ -43,16 +48,23 @@ public class DefSynFragment extends Fragment {
 
         this.adapter = new DetailsAdapter();
         this.recyclerView.setAdapter(this.adapter);
-        // The list and query come from the constructor, so they must be set before the framework
-        // builds the view.
+        // The list and query come from the constructor, or from the arguments after a recreation,
+        // so they are set before the framework builds the view.
         this.adapter.updateItems(this.list, this.query);
         return view;
+    }
+
+    public DefSynFragment() {
     }
 
     public DefSynFragment(ArrayList<AllAdapterModel> arrayList, String query) {
         this.list = arrayList;
         this.query = query;
         Log.d(TAG, "ExDefSynFragment: " + this.list);
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("list", arrayList);
+        arguments.putString("query", query);
+        setArguments(arguments);
 
     }
 }

@@ -30,6 +30,12 @@ public class NounFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_noun, container, false);
+        if (this.meanings == null) {
+            // recreated by the framework: the values come back from the arguments
+            this.meaning = getArguments().getString("meaning");
+            this.query = getArguments().getString("query");
+            this.meanings = MeanGroupSplitter.splitMeanGroups(this.meaning);
+        }
 
         this.recyclerView = (RecyclerView) view.findViewById(R.id.worddetailsRecycler);
         this.recyclerView.setHasFixedSize(true);
@@ -63,11 +69,18 @@ public class NounFragment extends Fragment {
         return view;
     }
 
+    public NounFragment() {
+    }
+
     public NounFragment(String meaning, String query) {
         this.meaning = meaning;
         this.query = query;
         // Split once here. Each later onCreateView trims this same list again, so a rebuilt view
         // sees the list already trimmed.
         this.meanings = MeanGroupSplitter.splitMeanGroups(this.meaning);
+        Bundle arguments = new Bundle();
+        arguments.putString("meaning", meaning);
+        arguments.putString("query", query);
+        setArguments(arguments);
     }
 }

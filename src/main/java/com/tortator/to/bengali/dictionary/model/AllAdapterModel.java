@@ -1,11 +1,12 @@
 package com.tortator.to.bengali.dictionary.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Pairs a type tag with a list of strings. Both stay null until they are set.
  */
-public class AllAdapterModel {
+public class AllAdapterModel implements Serializable {
     public ArrayList<String> texts;
     public String type;
 

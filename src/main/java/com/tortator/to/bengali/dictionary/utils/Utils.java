@@ -80,18 +80,18 @@ public class Utils {
 
     /**
      * str goes into the regex unquoted, so any regex metacharacters in it act as syntax. The
-     * spaces around each "|" are literal and part of the alternatives.
+     * word matches at the end of the text and before punctuation too.
      */
     public static Pattern pattern(String str) {
         str = str.toLowerCase();
-        return Pattern.compile("\\b" + capitalize(str) + "\\b | \\b" + str + "\\b | \\b" + str.toUpperCase());
+        return Pattern.compile("\\b" + capitalize(str) + "\\b|\\b" + str + "\\b|\\b" + str.toUpperCase());
     }
 
     /**
-     * Builds three end-anchored alternatives. For "cat" the pattern is "\bCAT$ |\bCat$ |\bcat$".
+     * Builds three end-anchored alternatives. For "cat" the pattern is "\bCAT$|\bCat$|\bcat$".
      */
     public static Pattern patternEnd(String str) {
-        return Pattern.compile("\\b" + str.toUpperCase() + "$ |\\b" + capitalize(str) + "$ |\\b" + str.toLowerCase() + "$");
+        return Pattern.compile("\\b" + str.toUpperCase() + "$|\\b" + capitalize(str) + "$|\\b" + str.toLowerCase() + "$");
     }
 
     /**
