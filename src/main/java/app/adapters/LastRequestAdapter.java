@@ -54,6 +54,11 @@ public class LastRequestAdapter extends BaseRecyclerAdapter {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View clicked) {
+                    int pos = getAdapterPosition();
+                    // A row being removed or laid out again has no position yet.
+                    if ((pos < 0) || (pos >= items.size())) {
+                        return;
+                    }
                     clicked.setTag(items.get(getAdapterPosition()));
                     // listener must be set before any row is clicked, or this call throws
                     // NullPointerException.

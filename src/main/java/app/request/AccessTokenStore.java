@@ -13,7 +13,7 @@ public class AccessTokenStore
 
     public final SharedPreferences prefs;
     public final TokenCacheFactory tokenCacheFactory;
-    public TokenCache cachedToken;
+    public volatile TokenCache cachedToken;
 
     public AccessTokenStore()
     {

@@ -22,6 +22,9 @@ public class UpdateCallback implements Callback<UpdateModel> {
 
     @Override
     public void onResponse(Call<UpdateModel> call, Response<UpdateModel> response) {
+        // An error status brings no document, so there is no version to compare.
+        if (response.body() == null)
+            return;
         String title = response.body().getTitle();
         String message = response.body().getBody();
         int version = response.body().getVersion();

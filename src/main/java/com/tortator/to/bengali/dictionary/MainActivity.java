@@ -263,16 +263,17 @@ public class MainActivity extends AppCompatActivity implements MaterialSearchBar
             public void onSuggestionClick(int position, View view) {
 
                 ExecutorService executor = Executors.newFixedThreadPool(30);
+                // position indexes the current suggestions list, which the text watcher replaces
+                // on every change, so the tapped entry is taken here, on the UI thread.
+                final WordEntry tapped = suggestions.get(position);
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
 
                         Intent intent = new Intent(MainActivity.this, WordDetailsActivity.class);
-                        // position indexes the current suggestions list, which the text watcher
-                        // replaces on every change.
-                        intent.putExtra("wordid", suggestions.get(position).wordId);
-                        intent.putExtra("word", suggestions.get(position).word);
-                        intent.putExtra("common_mean", suggestions.get(position).commonMean);
+                        intent.putExtra("wordid", tapped.wordId);
+                        intent.putExtra("word", tapped.word);
+                        intent.putExtra("common_mean", tapped.commonMean);
                         startActivity(intent);
                     }
                 };

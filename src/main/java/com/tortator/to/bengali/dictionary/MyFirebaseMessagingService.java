@@ -65,11 +65,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             NotificationManager mNotifyManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-            // Notification channels exist only from Android O onward. The channel takes the
-            // message title as its name.
+            // Notification channels exist only from Android O onward. The channel takes the app's
+            // name, since a message may come without a title.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel channel = new NotificationChannel(channelId,
-                        title,
+                        getString(R.string.app_name),
                         NotificationManager.IMPORTANCE_DEFAULT);
                 channel.setDescription(body);
                 mBuilderFinal.setChannelId(channelId);

@@ -222,14 +222,24 @@ public class QuizActivity extends AppCompatActivity {
 
     }
 
+    /** Releases a sound's player once the sound has played. */
+    public final MediaPlayer.OnCompletionListener releaseWhenDone = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mediaPlayer) {
+            mediaPlayer.release();
+        }
+    };
+
     /**
-     * A new MediaPlayer is created on every call. Only an IllegalStateException is caught, and it
-     * is logged.
+     * A new MediaPlayer is created on every call and released once the sound ends. Only an
+     * IllegalStateException is caught, and it is logged.
      */
     public void playCorrectSound() {
         try {
             try {
-                MediaPlayer.create(this, R.raw.correctans).start();
+                MediaPlayer player = MediaPlayer.create(this, R.raw.correctans);
+                player.setOnCompletionListener(releaseWhenDone);
+                player.start();
             } catch (IllegalStateException e) {
                 Log.d(TAG, "playSound: " + e.getMessage());
             }
@@ -241,7 +251,9 @@ public class QuizActivity extends AppCompatActivity {
     public void playWrongSound() {
         try {
             try {
-                MediaPlayer.create(this, R.raw.wrongans).start();
+                MediaPlayer player = MediaPlayer.create(this, R.raw.wrongans);
+                player.setOnCompletionListener(releaseWhenDone);
+                player.start();
             } catch (IllegalStateException e) {
                 Log.d(TAG, "playSound: " + e.getMessage());
             }

@@ -142,10 +142,12 @@ public class Sampler extends AppCompatActivity implements Camera.AutoFocusCallba
                                     touchRect.top * 2000 / cameraView.getHeight() - 1000,
                                     touchRect.right * 2000 / cameraView.getWidth() - 1000,
                                     touchRect.bottom * 2000 / cameraView.getHeight() - 1000);
+                            // A touch near the edge reaches past the preview: the area keeps to
+                            // the camera's -1000..1000.
+                            rect.intersect(-1000, -1000, 1000, 1000);
 
                             ArrayList<Camera.Area> focusAreas = new ArrayList<Camera.Area>();
-                            // Camera.Area weight must be 1..1000. A rect outside -1000..1000 makes
-                            // setParameters throw, which lands in the catch.
+                            // Camera.Area weight must be 1..1000.
                             focusAreas.add(new Camera.Area(rect, 1000));
                             params.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
                             params.setFocusAreas(focusAreas);

@@ -72,19 +72,19 @@ public class SplashActivity extends AppCompatActivity {
         IOException e;
         AssetManager assets = activity.getAssets();
         try {
-            InputStream is = assets.open("Animation.rar");
-            OutputStream os = new FileOutputStream(activity.extractPath + "/" + "Animation.rar");
-            byte[] buffer = new byte[1024];
-            while (true) {
-                int read = is.read(buffer);
-                if (read == -1) {
-                    break;
+            // Both streams are closed on leaving this block, after an error too.
+            try (InputStream is = assets.open("Animation.rar");
+                 OutputStream os = new FileOutputStream(activity.extractPath + "/" + "Animation.rar")) {
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int read = is.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    os.write(buffer, 0, read);
                 }
-                os.write(buffer, 0, read);
+                os.flush();
             }
-            is.close();
-            os.flush();
-            os.close();
             // Unpack only after both streams are closed, so the archive on disk is complete.
             try {
                 activity.unpackAnimation();
@@ -156,6 +156,7 @@ public class SplashActivity extends AppCompatActivity {
         if (this.active && this.savedVersion == 1) {
             Log.d("Splash.class", "onCreate: ");
             startActivity(new Intent(this, MainActivity.class));
+            finish();
         } else {
 
             this.settingsLayout.setVisibility(View.VISIBLE);

@@ -76,12 +76,13 @@ public class WebViewActivity extends AppCompatActivity  {
     public class WebClient extends WebViewClient {
 
         /**
-         * Returning true keeps every link inside this WebView. Offline, a toast shows and
-         * recreate() starts the activity again from its original intent.
+         * Returning true keeps every link inside this WebView. Offline, a local page still loads;
+         * any other link shows a toast and recreate() starts the activity again from its original
+         * intent.
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (Utils.haveNetworkConnection(WebViewActivity.this)) {
+            if (Utils.haveNetworkConnection(WebViewActivity.this) || url.contains("file:///")) {
                 view.loadUrl(url);
             }else{
                 Toast.makeText(WebViewActivity.this, "No internet connection", Toast.LENGTH_SHORT).show();

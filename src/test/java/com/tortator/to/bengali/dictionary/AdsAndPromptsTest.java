@@ -13,17 +13,20 @@ import android.content.SharedPreferences;
 import android.content.pm.Signature;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import api.ApiServer;
 import app.dictionary.ui.FirebaseTokenListener;
 import app.dictionary.ui.HouseAdBridge;
+import app.dictionary.ui.UpdateCallback;
 import app.prefs.PrefsStore;
 import com.tortator.to.bengali.dictionary.admobpackage.AdmobInterCustom;
 import com.tortator.to.bengali.dictionary.admobpackage.AdmobInterCustomMain;
 import com.tortator.to.bengali.dictionary.dialogs.HouseAdDialog;
 import com.tortator.to.bengali.dictionary.dialogs.UpdateDialog;
+import com.tortator.to.bengali.dictionary.fbpackage.FbBannerAd;
 import com.tortator.to.bengali.dictionary.model.AdsControllAll;
 import com.tortator.to.bengali.dictionary.model.FbShowedAdsCount;
 import com.tortator.to.bengali.dictionary.model.ShowedAdsCount;
@@ -37,6 +40,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import english.to.bangla.dictionary.extended.R;
 
+import okhttp3.ResponseBody;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +52,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
+
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -166,6 +173,8 @@ public class AdsAndPromptsTest {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, new Intent(app, WebViewActivity.class)
                 .putExtra("url", "file:///android_asset/grammer/gd.html>Grammar")).setup().get();
         assertEquals(1, ((LinearLayout) page.findViewById(R.id.banner_container)).getChildCount());
+        new FbBannerAd((Context) page);
+        assertEquals(2, ((LinearLayout) page.findViewById(R.id.banner_container)).getChildCount());
         com.facebook.ads.InterstitialAd.latest.fill();
         AppDriver.frames(page, 5);
         assertEquals(1, com.facebook.ads.InterstitialAd.latest.shows);
@@ -188,6 +197,9 @@ public class AdsAndPromptsTest {
         AppDriver.until(() -> prefs.contains("adsControl"));
         AppDriver.frames(same, 10);
         assertNull(shown(UpdateDialog.class));
+        // an error status brings no document, and no prompt
+        new UpdateCallback(same).onResponse(null, Response.error(404, ResponseBody.create(null, "{}")));
+        assertNull(shown(UpdateDialog.class));
 
         api.put("adscontrol/e2bextended/versioning.json", "{\"title\": \"Version 2\", \"body\": \"New words\", \"version\": 2}");
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -209,12 +221,28 @@ public class AdsAndPromptsTest {
         HouseAdDialog houseAd = (HouseAdDialog) shown(HouseAdDialog.class);
         AppDriver.until(() -> prefs.getString("custompackage", "").equals("example.bangla.quiz"));
 
+        // the house-ad site's links stay in the page, beside the bridge; any other goes to an outside app
+        WebViewClient pages = shadowOf(houseAd.webView).getWebViewClient();
+        pages.shouldOverrideUrlLoading(houseAd.webView, "https://ads.example/adscontrol/more.html");
+        pages.shouldOverrideUrlLoading(houseAd.webView, "https://elsewhere.example/page");
+        assertEquals("https://ads.example/adscontrol/more.html", shadowOf(houseAd.webView).getLastLoadedUrl());
+        assertEquals("https://elsewhere.example/page", shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getDataString());
+
         HouseAdBridge bridge = (HouseAdBridge) shadowOf(houseAd.webView).getJavascriptInterface("Android");
         bridge.openBrowser("https://ads.example/quiz");
         assertFalse(houseAd.isShowing());
         assertEquals(1, prefs.getInt("customshowed", 0));
         assertEquals("https://ads.example/quiz", shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getDataString());
+
+        // an error status for its document leaves the house ad standing
+        System.setProperty(ApiServer.BASE_URL_PROPERTY, api.baseUrl() + "gone/");
+        MainActivity failed = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppDriver.until(() -> ShadowLog.getLogsForTag("Utils").stream().anyMatch(log -> log.msg.contains("notSuccessfull")));
+        Thread.sleep(300);
+        AppDriver.frames(failed, 3);
+        assertTrue(shown(HouseAdDialog.class).isShowing());
     }
 
     @Test

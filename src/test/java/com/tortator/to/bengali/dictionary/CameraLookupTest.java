@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.util.SparseArray;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.widget.TextView;
@@ -90,10 +91,20 @@ public class CameraLookupTest {
         assertEquals("run", details.getStringExtra("word"));
     }
 
-    static void touch(Sampler sampler, float x, float y) {
+    /** A finger's touch at x, y of the window, its contact fingerSize across. */
+    static void touch(Sampler sampler, float x, float y, float fingerSize) {
         long now = SystemClock.uptimeMillis();
-        sampler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        sampler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        MotionEvent.PointerProperties finger = new MotionEvent.PointerProperties();
+        finger.toolType = MotionEvent.TOOL_TYPE_FINGER;
+        MotionEvent.PointerCoords at = new MotionEvent.PointerCoords();
+        at.x = x;
+        at.y = y;
+        at.touchMajor = fingerSize;
+        at.touchMinor = fingerSize;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            sampler.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, new MotionEvent.PointerProperties[] {finger},
+                    new MotionEvent.PointerCoords[] {at}, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
+        }
     }
 
     @Test
@@ -115,14 +126,19 @@ public class CameraLookupTest {
         // where the preview stands on the screen, below the toolbar
         int[] preview = new int[2];
         sampler.cameraView.getLocationInWindow(preview);
-        touch(sampler, preview[0] + sampler.cameraView.getWidth() / 2f, preview[1] + sampler.cameraView.getHeight() / 2f);
+        touch(sampler, preview[0] + sampler.cameraView.getWidth() / 2f, preview[1] + sampler.cameraView.getHeight() / 2f, 0);
         assertTrue(shadowOf(camera).hasRequestedAutoFocus());
         assertEquals(Camera.Parameters.FOCUS_MODE_AUTO, camera.getParameters().getFocusMode());
         Rect centre = camera.getParameters().getFocusAreas().get(0).rect;
         assertTrue(centre.toString(), Math.abs(centre.centerX()) <= 5 && Math.abs(centre.centerY()) <= 5);
 
-        touch(sampler, preview[0] + sampler.cameraView.getWidth() / 2f, preview[1] + sampler.cameraView.getHeight() - 1);
+        touch(sampler, preview[0] + sampler.cameraView.getWidth() / 2f, preview[1] + sampler.cameraView.getHeight() - 1, 0);
         Rect low = camera.getParameters().getFocusAreas().get(0).rect;
         assertTrue(low.toString(), low.top > 990 && low.bottom <= 1000);
+
+        // a finger at the preview's corner reaches past it: the area keeps to the camera's range
+        touch(sampler, preview[0], preview[1], 40);
+        Rect corner = camera.getParameters().getFocusAreas().get(0).rect;
+        assertTrue(corner.toString(), corner.left == -1000 && corner.top == -1000 && corner.right > -1000);
     }
 }

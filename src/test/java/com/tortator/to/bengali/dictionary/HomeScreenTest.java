@@ -2,6 +2,7 @@ package com.tortator.to.bengali.dictionary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,13 @@ public class HomeScreenTest {
         AppDriver.frames(home, 5);
         assertEquals(List.of("CAT=বিড়াল", "CATCH=ধরা", "CATTLE=গবাদি পশু"), words(home.suggestionAdapter.items));
         assertEquals(3, AppDriver.find(home.searchBar, RecyclerView.class).getChildCount());
+
+        // the filter's work, which a device runs on a worker thread, leaves the shown rows alone
+        List<WordEntry> shown = home.suggestionAdapter.items;
+        ReflectionHelpers.callInstanceMethod(home.suggestionAdapter.getFilter(),
+                "performFiltering", ReflectionHelpers.ClassParameter.from(CharSequence.class, "zzz"));
+        assertSame(shown, home.suggestionAdapter.items);
+        assertEquals(3, shown.size());
 
         home.langLeft.setText("Bangla");
         home.searchBar.setText("ভা");

@@ -47,6 +47,11 @@ public class MessagesTest {
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
 
+        // a message without a title still gets its notification, on the channel named after the app
+        service.onMessageReceived(new RemoteMessage(message("body", "Five new words", "kind", "news").getExtras()));
+        assertEquals("Five new words", shadowOf(manager).getNotification(0).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(service.getString(R.string.app_name), manager.getNotificationChannel("channel_dictionary").getName());
+
         service.onNewToken("token-1");
         assertTrue(ShadowLog.getLogsForTag(MyFirebaseMessagingService.TAG).get(0).msg.endsWith("token-1"));
     }

@@ -240,5 +240,7 @@ public class WordDetailsTest {
         bangla.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(new Locale("bn", "BD"), bangla.getCurrentLanguage());
         assertEquals("বই", bangla.getLastSpokenText());
+        // the engine of the earlier tap is released
+        assertTrue(english.isShutdown());
     }
 }

@@ -16,6 +16,7 @@ import english.to.bangla.dictionary.extended.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Adapter over WordEntry suggestions. The listener is static, so each new adapter replaces it for
@@ -55,25 +56,28 @@ public class SuggestionAdapter extends BaseRecyclerAdapter {
             public Filter.FilterResults performFiltering(CharSequence charSequence) {
                 Filter.FilterResults filterResults = new Filter.FilterResults();
                 String query = charSequence.toString();
+                // This runs on a background thread, so the result is built apart from the shown
+                // items, which publishResults replaces on the UI thread.
+                List filtered;
                 if (query.isEmpty()) {
                     SuggestionAdapter suggestionAdapter = SuggestionAdapter.this;
                     // An empty query makes items the same list object as displayedItems, not a copy, so every entry
                     // is shown again.
-                    suggestionAdapter.items = suggestionAdapter.displayedItems;
+                    filtered = suggestionAdapter.displayedItems;
                 } else {
                     // A non-empty query rebuilds items from scratch out of displayedItems on every call, so earlier
                     // results never narrow later ones.
-                    SuggestionAdapter.this.items = new ArrayList();
+                    filtered = new ArrayList();
                     Iterator it = SuggestionAdapter.this.displayedItems.iterator();
                     while (it.hasNext()) {
                         WordEntry wordEntry = (WordEntry) it.next();
                         // match either the word or its meaning, case-insensitively
                         if (wordEntry.word.toLowerCase().contains(query.toLowerCase()) || wordEntry.commonMean.toLowerCase().contains(query.toLowerCase())) {
-                            SuggestionAdapter.this.items.add(wordEntry);
+                            filtered.add(wordEntry);
                         }
                     }
                 }
-                filterResults.values = SuggestionAdapter.this.items;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

@@ -2,10 +2,13 @@ package com.tortator.to.bengali.dictionary.dialogs;
 
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -48,6 +51,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HouseAdDialog extends AlertDialog implements View.OnClickListener {
 
     public static final String TAG = HouseAdDialog.class.getSimpleName();
+    public static final String HOUSE_AD_PAGE = "https://ads.example/adscontrol/housead.html";
     public String baseUrl = System.getProperty("dictionary.api", "https://api.example/");
     public AppCompatButton yes;
     public AppCompatButton no;
@@ -108,7 +112,9 @@ public class HouseAdDialog extends AlertDialog implements View.OnClickListener {
         call.enqueue(new Callback<CustomAdModel>() {
             @Override
             public void onResponse(Call<CustomAdModel> call, Response<CustomAdModel> response) {
-
+                // An error status brings no document.
+                if (response.body() == null)
+                    return;
 
                 String title = response.body().getAdtitle();
                 String detais = response.body().getAddescription();
@@ -154,12 +160,13 @@ public class HouseAdDialog extends AlertDialog implements View.OnClickListener {
             // JavaScript must be on, or the page cannot call the Android bridge.
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new HouseAdDialog.HouseAdWebViewClient());
-            webView.loadUrl("https://ads.example/adscontrol/housead.html");
+            webView.loadUrl(HOUSE_AD_PAGE);
         }
     }
 
     /**
-     * Keeps every navigation inside this WebView.
+     * Keeps the house-ad site's pages inside this WebView, beside the bridge; other links go to an
+     * outside app.
      */
     public class HouseAdWebViewClient extends WebViewClient {
         @TargetApi(23)
@@ -179,13 +186,25 @@ public class HouseAdDialog extends AlertDialog implements View.OnClickListener {
         }
 
         /**
-         * Returning true means the WebView never handles the URL on its own. The method reloads it
-         * here when online, or shows a toast and stays on the current page when offline.
+         * Returning true means the WebView never handles the URL on its own. When online, a page of
+         * the house-ad site loads here and any other goes to an outside app; offline, a toast
+         * shows and the current page stays.
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (Utils.haveNetworkConnection(context)) {
-                view.loadUrl(url);
+                Uri site = Uri.parse(HOUSE_AD_PAGE);
+                Uri target = Uri.parse(url);
+                if (site.getScheme().equalsIgnoreCase(target.getScheme())
+                        && site.getHost().equalsIgnoreCase(target.getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    // With no app for the link, the tap is ignored.
+                    try {
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (ActivityNotFoundException e) {
+                    }
+                }
             } else {
                 Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show();
             }

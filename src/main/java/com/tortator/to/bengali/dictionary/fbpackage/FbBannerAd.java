@@ -76,8 +76,12 @@ public class FbBannerAd {
         this.adView.loadAd();
     }
 
+    /**
+     * The context is the activity whose layout holds the container.
+     */
     public FbBannerAd(Context context) {
         this.ctx = context;
+        this.view = ((Activity) context).getWindow().getDecorView();
         AudienceNetworkAds.initialize(this.ctx);
         AdView bannerAdView = new AdView(this.ctx, this.ctx.getResources().getString(R.string.facebookBannerId),
                 AdSize.BANNER_HEIGHT_50);

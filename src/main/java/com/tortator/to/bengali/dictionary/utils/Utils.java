@@ -531,7 +531,10 @@ public class Utils {
         // Bengali locale for "bn", British English otherwise
         mLang = lan.equalsIgnoreCase("bn") ? "bn_BD" : "en_GB";
         // Bound to the Google TTS engine package. Each call creates a new engine and replaces the
-        // static reference.
+        // static reference, once the engine it held is released.
+        if (tts != null) {
+            tts.shutdown();
+        }
         tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
