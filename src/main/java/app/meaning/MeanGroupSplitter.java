@@ -17,7 +17,7 @@ public class MeanGroupSplitter
      */
     public static ArrayList<String> splitMeanGroups(String grps)
     {
-        Log.d("c.c.a.a.a.u.c", "getMeanGroup: splitcolon whole " + grps);
+        Log.d("MeanGroupSplitter", "getMeanGroup: splitcolon whole " + grps);
 
         ArrayList<String[]> splitColonAll = new ArrayList<String[]>();
         ArrayList<String> meanGroupAll = new ArrayList<String>();
@@ -29,10 +29,10 @@ public class MeanGroupSplitter
         {
             // An empty text, or one of separators only, has no pieces and gives an empty list.
             if (splitColon.length > 0)
-                Log.d("c.c.a.a.a.u.c",DebugLog.startBuilder("splitColon: ").append(splitColon[0]).toString());
+                Log.d("MeanGroupSplitter", "splitColon: " + splitColon[0]);
             for (String splitCol : splitColon)
             {
-                Log.d("c.c.a.a.a.u.c", "splitColon: " + splitCol);
+                Log.d("MeanGroupSplitter", "splitColon: " + splitCol);
                 meanGroupAll.add(splitCol);
             }
         }
@@ -52,7 +52,7 @@ public class MeanGroupSplitter
                 // Only pieces that are exactly one space are skipped.
                 if (!splitCol2.equalsIgnoreCase(" ")) {
                     meanGroup2.add(splitCol2.trim()+"TTT");
-                    Log.d("c.c.a.a.a.u.c", "splitlastColon: lastcolon " + splitCol2);
+                    Log.d("MeanGroupSplitter", "splitlastColon: lastcolon " + splitCol2);
                 }
             }
         }
@@ -82,7 +82,7 @@ public class MeanGroupSplitter
         for (String curlyBraceSplit : curlyBraceSplits)
         {
             splitCurlyBracesAll.add(curlyBraceSplit);
-            Log.d("c.c.a.a.a.u.c","splitCurlyBracesAll: splitted " + curlyBraceSplit);
+            Log.d("MeanGroupSplitter", "splitCurlyBracesAll: splitted " + curlyBraceSplit);
         }
 
         ArrayList<String[]> splitColonAll = new ArrayList<String[]>();
@@ -96,10 +96,10 @@ public class MeanGroupSplitter
         for (String[] splitColon : splitColonAll)
         {
             if (splitColon.length > 0)
-                Log.d("c.c.a.a.a.u.c",DebugLog.startBuilder("splitColon: ").append(splitColon[0]).toString());
+                Log.d("MeanGroupSplitter", "splitColon: " + splitColon[0]);
             for (String splitCol : splitColon)
             {
-                Log.d("c.c.a.a.a.u.c","splitColon: " + splitCol);
+                Log.d("MeanGroupSplitter", "splitColon: " + splitCol);
                 meanGroupAll.add(splitCol);
             }
         }

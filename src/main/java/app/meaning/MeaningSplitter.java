@@ -6,8 +6,6 @@ import java.util.ArrayList;
 
 import org.apache.commons.lang3.StringUtils;
 
-import app.text.DebugLog;
-
 public class MeaningSplitter
 {
     /**
@@ -22,7 +20,7 @@ public class MeaningSplitter
         for (String curlyBraceSplit : curlyBraceSplits)
         {
             splitCurlyBracesAll.add(curlyBraceSplit);
-            Log.d("c.c.a.a.a.u.a","splitCurlyBracesAll: splitted " + curlyBraceSplit);
+            Log.d("MeaningSplitter", "splitCurlyBracesAll: splitted " + curlyBraceSplit);
         }
 
         ArrayList<String[]> splitColonAll = new ArrayList<String[]>();
@@ -34,10 +32,10 @@ public class MeaningSplitter
 
         for (String[] splitColon : splitColonAll)
         {
-            Log.d("c.c.a.a.a.u.a",DebugLog.startBuilder("splitColon: ").append(splitColon[0]).toString());
+            Log.d("MeaningSplitter", "splitColon: " + splitColon[0]);
             for (String splitCol : splitColon)
             {
-                Log.d("c.c.a.a.a.u.a","splitColon: " + splitCol);
+                Log.d("MeaningSplitter", "splitColon: " + splitCol);
                 meanings.add(splitCol.trim());
             }
         }

@@ -14,13 +14,13 @@ public class MeaningTrimmer
         String mean2 = "";
         for (int a = 0; a < means.length; a++)
         {
-            mean2 = DebugLog.concatBuilder(mean2, "<br>").append(means[a]).toString();
+            mean2 = mean2 + "<br>" + means[a];
         }
         String[] meansClosed = StringUtils.split(mean2, "}");
         String mean3 = "";
         for (int a = 0; a < meansClosed.length; a++)
         {
-            mean3 = DebugLog.concatBuilder(mean3, "<br>").append(meansClosed[a]).toString();
+            mean3 = mean3 + "<br>" + meansClosed[a];
         }
         String[] meansNewLine = StringUtils.split(mean2, ":");
 
@@ -28,7 +28,7 @@ public class MeaningTrimmer
 
         for (int b = 0; b < meansNewLine.length; b++)
         {
-            meanings = DebugLog.startBuilder(meanings).append(meansNewLine[b]).toString();
+            meanings = meanings + meansNewLine[b];
         }
 
         Log.d("trimmeaning", "meaning" + meanings);
@@ -65,7 +65,7 @@ public class MeaningTrimmer
         }
         catch(java.lang.StringIndexOutOfBoundsException e)
         {
-            Log.d("c.c.a.a.a.u.b",DebugLog.startBuilder("TrimMeanNew: StringIndexOutOfBoundException ").append(e.getMessage()).toString());
+            Log.d("MeaningTrimmer", "TrimMeanNew: StringIndexOutOfBoundException " + e.getMessage());
             lastchar = "";
         }
 
@@ -103,34 +103,34 @@ public class MeaningTrimmer
             {
                 if (meaningGroupAll[a].startsWith("noun]"))
                 {
-                    noun = DebugLog.appendTwo(DebugLog.startBuilder("[Noun"), meaningGroupAll[a], "Noun]");
+                    noun = "[Noun" + meaningGroupAll[a] + "Noun]";
                 }
                 else if (meaningGroupAll[a].startsWith("pronoun]"))
                 {
-                    pronoun = DebugLog.appendTwo(DebugLog.startBuilder("[Pronoun"), meaningGroupAll[a], "Pronoun]");
+                    pronoun = "[Pronoun" + meaningGroupAll[a] + "Pronoun]";
                 }
                 else if (meaningGroupAll[a].startsWith("adjective]"))
                 {
-                    adjective = DebugLog.appendTwo(DebugLog.startBuilder("[Adjective"), meaningGroupAll[a], "Adjective]");
+                    adjective = "[Adjective" + meaningGroupAll[a] + "Adjective]";
                 }
                 else if (meaningGroupAll[a].startsWith("adverb]"))
                 {
-                    adverb = DebugLog.appendTwo(DebugLog.startBuilder("[Adverb"), meaningGroupAll[a], "Adverb]");
+                    adverb = "[Adverb" + meaningGroupAll[a] + "Adverb]";
                 }
                 else if (meaningGroupAll[a].startsWith("verb]"))
                 {
-                    verb = DebugLog.appendTwo(DebugLog.startBuilder("[Verb"), meaningGroupAll[a], "Verb]");
+                    verb = "[Verb" + meaningGroupAll[a] + "Verb]";
                 }
                 else if (meaningGroupAll[a].startsWith("preposition]"))
                 {
-                    preposition = DebugLog.appendTwo(DebugLog.startBuilder("[Preposition"), meaningGroupAll[a], "Preposition]");
+                    preposition = "[Preposition" + meaningGroupAll[a] + "Preposition]";
                 }
                 else if (meaningGroupAll[a].startsWith("conjunction]"))
                 {
-                    conjunction = DebugLog.appendTwo(DebugLog.startBuilder("[Conjunction"), meaningGroupAll[a], "Conjunction]");
+                    conjunction = "[Conjunction" + meaningGroupAll[a] + "Conjunction]";
                 } else
                 {
-                    empty = DebugLog.appendTwo(DebugLog.startBuilder("[Empty"), meaningGroupAll[a], "Empty]");
+                    empty = "[Empty" + meaningGroupAll[a] + "Empty]";
                 }
             }
             // Output order is fixed here, whatever order the groups came in.
@@ -144,7 +144,7 @@ public class MeaningTrimmer
 
     public static String cleanMeanings(String meaning)
     {
-        Log.d("c.c.a.a.a.u.b", "TrimMeaningsMethod: " + meaning);
+        Log.d("MeaningTrimmer", "TrimMeaningsMethod: " + meaning);
         String text = "";
         String meansNewLine = "";
         // The second argument is a set of characters, so the text splits on every '}' and every
@@ -155,7 +155,7 @@ public class MeaningTrimmer
         {
             for (int a = 0; a < means.length; a++)
             {
-                Log.d("c.c.a.a.a.u.b", DebugLog.startBuilder("TrimMeaningsMethod: meansplit ").append(means[a]).toString());
+                Log.d("MeaningTrimmer", "TrimMeaningsMethod: meansplit " + means[a]);
                 StringUtils.substringBefore(means[a], ":");
                 StringUtils.substringAfter(means[a], ":");
                 text = text + " " + means[a];
@@ -164,7 +164,7 @@ public class MeaningTrimmer
         String[] meansNewLine1 = StringUtils.split(text, ":");
         if ( meansNewLine1 != null ) {
             for (int b = 0; b < meansNewLine1.length; b++) {
-                meansNewLine = DebugLog.appendTwo(DebugLog.startBuilder(meansNewLine), meansNewLine1[b], "<br>");
+                meansNewLine = meansNewLine + meansNewLine1[b] + "<br>";
             }
         }
 
@@ -172,7 +172,7 @@ public class MeaningTrimmer
         String[] meansNewLineSplit = StringUtils.split(meansNewLine,",");
         if ( meansNewLineSplit != null ) {
             for (int b = 0; b < meansNewLineSplit.length; b++) {
-                meansNewLine2 = DebugLog.appendTwo(DebugLog.startBuilder(meansNewLine2), meansNewLineSplit[b], " ,");
+                meansNewLine2 = meansNewLine2 + meansNewLineSplit[b] + " ,";
             }
         }
 

@@ -61,7 +61,7 @@ public class WordLookup {
             }
 
         } catch (CursorIndexOutOfBoundsException exception) {
-            Log.d("b", "getWordMean: cursor exception " + exception.getMessage());
+            Log.d("WordLookup", "getWordMean: cursor exception " + exception.getMessage());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -94,7 +94,7 @@ public class WordLookup {
             pronunciation = cursor.getString(wordDetailsIndex);
 
         } catch (IndexOutOfBoundsException exception) {
-            Log.d("c.c.a.a.a.b", "showWordDetails: " + exception.getMessage());
+            Log.d("WordLookup", "showWordDetails: " + exception.getMessage());
         }
         cursor.close();
 
@@ -175,7 +175,7 @@ public class WordLookup {
             new Bundle().putString("more_mean", more_mean);
 
         } catch (IndexOutOfBoundsException exception) {
-            Log.d("c.c.a.a.a.b", "showWordDetails: " + exception.getMessage());
+            Log.d("WordLookup", "showWordDetails: " + exception.getMessage());
         }
         cursor.close();
     }

@@ -66,7 +66,7 @@ public class DefinitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void setDefDetails(String defItem, int position) {
             // Only position 0 shows the "DEFINITIONS" heading. Other rows use GONE so the heading
             // takes no space.
-            DebugLog.logDebug("setDefDetails: ", defItem, "c.c.a.a.a.n.e");
+            DebugLog.logDebug("setDefDetails: ", defItem, "DefinitionAdapter");
             // Display "DEFINITIONS" heading only on the first item
             if (position == 0) {
                 headingText.setVisibility(View.VISIBLE);

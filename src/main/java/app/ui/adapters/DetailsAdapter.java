@@ -98,7 +98,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Drops any text containing a bracketed word, "{", a whitespace character and a
                 // digit, e.g. "see [run]{ 2".
                 if (!Pattern.matches(".*(\\[\\w+\\]\\{\\s\\d).*", adapter.mdataList.get(i))) {
-                    Log.d("c.c.a.a.a.n.e", "updateItem: matched " + adapter.mdataList.get(i));
+                    Log.d("DetailsAdapter", "updateItem: matched " + adapter.mdataList.get(i));
                     // Only one trailing digit is removed: "to move fast2" becomes "to move fast"
                     // before Utils.capitalize.
                     String definition = Utils.capitalize(adapter.mdataList.get(i).replaceAll("(\\d$)", ""));
@@ -125,7 +125,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             MeaningAdapter adapter = new MeaningAdapter();
             recyclerView.setAdapter(adapter);
             MeaningAdapter.query = query;
-            Log.d("c.c.a.a.a.n.m", "updateItem: " + query);
+            Log.d("DetailsAdapter", "updateItem: " + query);
             ArrayList<String> meanGroups = new ArrayList<>();
             ArrayList<String> shownMeans = new ArrayList<>();
             for (String texts : item.getTexts()) {
@@ -156,7 +156,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             AllAdapterModel meaningItem = mData.get(position);
             setRecyclerData(((MeaningsViewHolder) holder).meaningView, R.id.mean_recycler, "mean", meaningItem);
             for (String means : meaningItem.getTexts()) {
-                DebugLog.logDebug("setMeanDetails: means ", means, "c.c.a.a.a.n.f");
+                DebugLog.logDebug("setMeanDetails: means ", means, "DetailsAdapter");
             }
         } else if (getItemViewType(position) == 1) {
             AllAdapterModel defItem = mData.get(position);

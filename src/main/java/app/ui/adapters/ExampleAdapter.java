@@ -68,7 +68,7 @@ public class ExampleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public TextView examText;
 
         public void setExampleDetails(String exItem, int position) {
-            DebugLog.logDebug("setDefDetails: ", exItem, "c.c.a.a.a.n.h");
+            DebugLog.logDebug("setDefDetails: ", exItem, "ExampleAdapter");
             // Only position 0 shows the heading. Other rows use GONE so the heading takes no
             // space.
             if (position == 0) {

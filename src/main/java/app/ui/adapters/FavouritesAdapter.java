@@ -89,7 +89,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Entries look like "word]meaning[...". Example: "apple]a fruit[x" shows "apple" and
             // "a fruit". With no "]" the whole entry becomes the word, and with no "[" after it
             // substringBetween gives null.
-            Log.d("a", "setfavDetails: " + favItem);
+            Log.d("FavouritesAdapter", "setfavDetails: " + favItem);
             // Extract the word and its meaning using Apache Commons' StringUtils
             String favword = StringUtils.substringBefore(favItem, "]");
             String favmeaning = StringUtils.substringBetween(favItem, "]", "[");

@@ -61,7 +61,7 @@ public class MeaningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public TextView wordText;
 
         public void setMeandetails(String item) {
-            Log.d("c.c.a.a.a.n.g", "setMeandetails: string case " + Utils.pattern(query));
+            Log.d("MeaningAdapter", "setMeandetails: string case " + Utils.pattern(query));
             ArrayList<String> meangroup = new ArrayList<>();
             meangroup = MeanGroupSplitter.splitMeanGroups(item);
             // splitMeanGroups must return at least one group, or get(size-1) throws. A trailing
@@ -73,7 +73,7 @@ public class MeaningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Each group overwrites both TextViews, so the last group's text is what stays on
             // screen.
             for (String ite : meangroup) {
-                Log.d("c.c.a.a.a.n.g", "setMeandetails: ite fromdefs " + ite);
+                Log.d("MeaningAdapter", "setMeandetails: ite fromdefs " + ite);
                 // The part before the first "<br>" loses every ASCII letter, "<" and ">". The part
                 // after has commas turned into " / ", so "mango,fruit" becomes "mango / fruit"
                 // before Utils.capitalizeAll. With no "<br>", the whole group goes to banglaText

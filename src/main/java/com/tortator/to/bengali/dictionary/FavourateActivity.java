@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.PrefsStore;
-import app.text.DebugLog;
 import app.ui.adapters.FavouritesAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -70,7 +69,7 @@ public class FavourateActivity extends AppCompatActivity  {
 
         } catch (NullPointerException ex){
 
-            Log.d(TAG, DebugLog.startBuilder("onCreate: nullpointerException ").append(ex.getMessage()).toString());
+            Log.d(TAG, "onCreate: nullpointerException " + ex.getMessage());
         }
     }
 

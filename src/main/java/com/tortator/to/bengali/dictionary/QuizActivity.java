@@ -13,7 +13,6 @@ import app.prefs.PrefsStore;
 import app.dictionary.ui.WordPair;
 import app.dictionary.codec.PathCodec;
 import c.c.a.a.a.db.WordDatabase;
-import app.text.DebugLog;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -91,8 +90,8 @@ public class QuizActivity extends AppCompatActivity {
         failCount = prefs.preferences.getInt("fail", 0);
         String word = questions.get(currentNumber).word;
         questionText.setText(Utils.capitalize(StringUtils.lowerCase(word)));
-        passButton.setText(DebugLog.startBuilder("").append(passCount).toString());
-        failButton.setText(DebugLog.startBuilder("").append(failCount).toString());
+        passButton.setText(String.valueOf(passCount));
+        failButton.setText(String.valueOf(failCount));
         nextButton.setEnabled(false);
         // The shuffle only reorders which meanings fill the four buttons. The question word was
         // already fixed above.
@@ -164,7 +163,7 @@ public class QuizActivity extends AppCompatActivity {
                         passCount ++;
                         prefs.putInt2("pass", passCount);
                         option.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_circle_black_24dp,0,0,0);
-                        passButton.setText(DebugLog.startBuilder("").append(passCount).toString());
+                        passButton.setText(String.valueOf(passCount));
                         nextButton.setEnabled(true);
                         // All four options are disabled after the first tap, so each question
                         // counts toward pass or fail only once.
@@ -178,7 +177,7 @@ public class QuizActivity extends AppCompatActivity {
                         failCount ++;
                         prefs.putInt2("fail", failCount);
                         option.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_block_black_24dp,0,0,0);
-                        failButton.setText(DebugLog.startBuilder("").append(failCount).toString());
+                        failButton.setText(String.valueOf(failCount));
                         nextButton.setEnabled(true);
 
                         for (AppCompatButton button : options){

@@ -322,7 +322,7 @@ public class WordDetailsActivity extends AppCompatActivity {
         tempSynonyms = tempSynonyms.replaceAll("\\}", "<br>");
         tempSynonyms = StringUtils.replaceFirst(tempSynonyms, "<br><br>", "");
         tempSynonyms = tempSynonyms.replaceAll(",$", "");
-        Log.d("c.c.a.a.a.u.b", "TrimSynonymMethod: synonyms final " + tempSynonyms);
+        Log.d(TAG, "TrimSynonymMethod: synonyms final " + tempSynonyms);
 
         Utils.capitalizeAll(tempSynonyms);
 

@@ -63,7 +63,7 @@ public class NounFragment extends Fragment {
         }
         Iterator<String> it2 = arrayList.iterator();
         while (it2.hasNext()) {
-            Log.d("c.c.a.a.a.n.g", "updateItem: " + it2.next());
+            Log.d("NounFragment", "updateItem: " + it2.next());
         }
         meaningAdapter.notifyDataSetChanged();
         return view;

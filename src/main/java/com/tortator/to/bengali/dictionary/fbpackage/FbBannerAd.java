@@ -6,8 +6,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.text.DebugLog;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -40,7 +38,7 @@ public class FbBannerAd {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                Log.d("tag", DebugLog.startBuilder("onError: ").append(adError.getErrorMessage()).toString());
+                Log.d("tag", "onError: " + adError.getErrorMessage());
             }
 
             @Override
