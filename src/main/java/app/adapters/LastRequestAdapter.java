@@ -21,7 +21,6 @@ public class LastRequestAdapter extends BaseRecyclerAdapter {
     @Override
     public void bindItem(Object item, RecyclerView.ViewHolder holder, int position) {
         // Items are read as String, so anything else in items throws ClassCastException here.
-        String name = (String) item;
         RequestViewHolder viewHolder = (RequestViewHolder) holder;
         viewHolder.textView.setText((String) items.get(position));
     }

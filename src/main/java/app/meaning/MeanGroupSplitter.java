@@ -3,7 +3,6 @@ package app.meaning;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -44,7 +43,6 @@ public class MeanGroupSplitter
         {
             splitColonAll2.add(StringUtils.split(meg, ":"));
         }
-        new LinkedHashMap<String,String>();
         for (String[] splitColon2 : splitColonAll2)
         {
             for (String splitCol2 : splitColon2)

@@ -37,11 +37,6 @@ public class MeaningTrimmer
         // is left as it is. Every heading begins with <br>.
         String trimmedMeaning = mean3.replaceAll("\\[adjective\\]", "<font size=\"60\" color=\"#216cde\" face=\"verdana\"><strong><br>Adjective</strong></font>").replaceAll("\\[noun\\]", "<font size=\"60\" color=\"#216cde\" face=\"verdana\"><strong><br>Noun</strong></font>").replaceAll("\\[adverb\\]", "<font size=\"60\" color=\"#216cde\" face=\"verdana\"><strong><br>Adverb</strong></font>").replaceAll("\\[verb\\]", "<font size=\"60\" color=\"#216cde\" face=\"verdana\"><strong><br>Verb</strong></font>").replaceAll("\\[article\\]", "<font size=\"60\" color=\"#216cde\" face=\"verdana\"><strong><br>Article</strong></font>").replaceAll("\\[abbreviation\\]", "<font size=\"60\" color=\"#216cde\" face=\"verdana\"><strong><br>Abbreviation</strong></font>");
 
-        // the stripped copy is not kept
-        trimmedMeaning.replaceAll("\\[", "").replaceAll("\\]", "")
-                .replaceAll("\\{", "").replaceAll("\\}", "");
-
-
         // Whitespace before a digit is first marked as SPC. A mark right after ')' becomes
         // ")<br><br>" and any other mark is dropped, so "(a) 2 b" gives "(a)<br><br>2 b" and "x 1"
         // gives "x1". Literal "SPC" in the input is removed as well. Then the first <br> is
@@ -156,8 +151,6 @@ public class MeaningTrimmer
             for (int a = 0; a < means.length; a++)
             {
                 Log.d("MeaningTrimmer", "TrimMeaningsMethod: meansplit " + means[a]);
-                StringUtils.substringBefore(means[a], ":");
-                StringUtils.substringAfter(means[a], ":");
                 text = text + " " + means[a];
             }
         }

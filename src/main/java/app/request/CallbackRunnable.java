@@ -10,6 +10,6 @@ public class CallbackRunnable implements Runnable {
     @Override
     public void run() {
         // Always refreshes with a null token, on whichever thread runs this.
-        this.tokenRefresher.refresh((AccessToken) null);
+        this.tokenRefresher.refresh(null);
     }
 }

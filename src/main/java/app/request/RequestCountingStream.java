@@ -54,13 +54,13 @@ public class RequestCountingStream extends OutputStream implements ProgressListe
     @Override
     public void write(byte[] buf)
     {
-        addBytes((long) buf.length);
+        addBytes(buf.length);
     }
 
     @Override
     public void write(byte[] buf, int offset, int length)
     {
         // Only the length is counted; the offset does not matter.
-        addBytes((long) length);
+        addBytes(length);
     }
 }

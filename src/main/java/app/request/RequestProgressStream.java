@@ -58,7 +58,7 @@ public class RequestProgressStream extends FilterOutputStream implements Progres
     public void write(byte[] buffer) throws IOException
     {
         this.out.write(buffer);
-        addBytes((long) buffer.length);
+        addBytes(buffer.length);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class RequestProgressStream extends FilterOutputStream implements Progres
     {
         // Bytes are counted only after the underlying write returns without throwing.
         this.out.write( buffer, offset, length );
-        addBytes((long) length);
+        addBytes(length);
     }
 
     public final void addBytes(long bytes)

@@ -36,7 +36,6 @@ public class ResultsCallback implements Detector.Processor<TextBlock> {
                         stringBuilder.append("\n");
                     }
                     sampler.textView.setText(stringBuilder.toString());
-                    sampler.textView.getText().toString();
                     sampler.startTextDetection();
                 }
             });

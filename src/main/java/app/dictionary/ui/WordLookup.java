@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.CursorIndexOutOfBoundsException;
-import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
@@ -39,24 +38,18 @@ public class WordLookup {
         Cursor cursor = null;
         try {
             cursor = db.findWord(word);
-            String due_meaning;
-            String moreMeaning;
-            int i_colIndex;
+            meanings = cursor.getString(cursor.getColumnIndexOrThrow("common_mean"));
 
-            i_colIndex = cursor.getColumnIndexOrThrow("common_mean");
-            meanings = cursor.getString(i_colIndex);
-            due_meaning = meanings;
-
-            final int i_wordId = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+            final int wordId = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
 
             if (showInNativeUI && !meanings.isEmpty()) {
-                launchWordDetails(context, word, meanings, i_wordId, db);
+                launchWordDetails(context, word, meanings, wordId, db);
                 mean = ":>";
             } else {
-                moreMeaning = formatWordDetails(i_wordId, db, meanings);
+                String moreMeaning = formatWordDetails(wordId, db, meanings);
                 mean = moreMeaning;
                 if (moreMeaning.isEmpty()) {
-                    mean = due_meaning;
+                    mean = meanings;
                 }
             }
 
@@ -76,12 +69,12 @@ public class WordLookup {
         return mean;
     }
 
-    public static String formatWordDetails(Integer i_wordId, WordDatabase db, String meanings) {
+    public static String formatWordDetails(Integer wordId, WordDatabase db, String meanings) {
         String html = "";
         String more_mean = "";
         String result = "";
         String pronunciation = "";
-        Cursor cursor = db.queryDetails(i_wordId);
+        Cursor cursor = db.queryDetails(wordId);
 
         int wordDetailsIndex;
 
@@ -119,18 +112,18 @@ public class WordLookup {
             }
         }
 
-        result = "!" + result + "!" + "{" + i_wordId + "}";
+        result = "!" + result + "!" + "{" + wordId + "}";
         result = result + "#" + meanings + "#";
         result = result + "$" + pronunciation + "$";
 
         return result;
     }
 
-    public static void launchWordDetails(Context context, String word, String meanings, Integer i_wordId, WordDatabase db) {
+    public static void launchWordDetails(Context context, String word, String meanings, Integer wordId, WordDatabase db) {
         String more_mean;
         Cursor cursor;
         String pronunciation = "";
-        cursor = db.queryDetails(i_wordId);
+        cursor = db.queryDetails(wordId);
 
         int wordDetailsIndex;
 
@@ -171,8 +164,6 @@ public class WordLookup {
             intent.putExtra("example", sentences);
             intent.putExtra("pronunciation", pronunciation);
             context.startActivity(intent);
-
-            new Bundle().putString("more_mean", more_mean);
 
         } catch (IndexOutOfBoundsException exception) {
             Log.d("WordLookup", "showWordDetails: " + exception.getMessage());

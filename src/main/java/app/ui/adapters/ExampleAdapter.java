@@ -31,7 +31,6 @@ public class ExampleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * mdataList must be assigned before the first layout, because getItemCount reads its size.
      */
     public ExampleAdapter() {
-        new ArrayList<>();
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -64,7 +63,6 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Bind the data to the appropriate view based on the view type
         if (getItemViewType(position) == cornerViewType) {
-            String item = items.get(position);
             // Configure WebView for the corner view type
             WebView webView = ((WebViewHolder) holder).webView;
             webView.getSettings().setBuiltInZoomControls(true);
@@ -73,12 +71,11 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // This runs on every bind, so the page loads again each time the row is bound.
             webView.loadUrl("https://www.corner.example");
         } else if (getItemViewType(position) == historyViewType) {
-            String item = items.get(position);
             // Set up the history RecyclerView for the history view type
             HistoryViewHolder historyHolder = (HistoryViewHolder) holder;
-            LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(historyHolder.historyTitle.getContext(),
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(historyHolder.historyTitle.getContext(),
                     RecyclerView.HORIZONTAL, false);
-            historyHolder.historyRecycler.setLayoutManager(linearLayoutManager1);
+            historyHolder.historyRecycler.setLayoutManager(linearLayoutManager);
             HistoryAdapter historyAdapter = new HistoryAdapter();
             historyHolder.historyRecycler.setAdapter(historyAdapter);
             // Get and reverse the list of history items
@@ -90,7 +87,6 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             historyAdapter.notifyDataSetChanged();
         } else {
             // The heading text is fixed; the label only decides the view type.
-            String item = items.get(position);
             // Set the text for the heading view type
             ((HeadingViewHolder) holder).headingText.setText("Favourites");
         }
@@ -124,7 +120,6 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
             // Initialize the heading text view and set a listener for navigation
             headingText = itemView.findViewById(R.id.heading);
-            ImageView headImg = itemView.findViewById(R.id.heading_drawable);
             Utils.setCustomFont(itemView.getContext(), headingText, "fonts/Roboto-Bold.ttf");
             // Tapping any heading row opens FavourateActivity.
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -62,8 +62,7 @@ public class MeaningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public void setMeandetails(String item) {
             Log.d("MeaningAdapter", "setMeandetails: string case " + Utils.pattern(query));
-            ArrayList<String> meangroup = new ArrayList<>();
-            meangroup = MeanGroupSplitter.splitMeanGroups(item);
+            ArrayList<String> meangroup = MeanGroupSplitter.splitMeanGroups(item);
             // splitMeanGroups must return at least one group, or get(size-1) throws. A trailing
             // "<br> ," group is dropped before display.
             if (meangroup.get(meangroup.size()-1).equalsIgnoreCase("<br> ,")){

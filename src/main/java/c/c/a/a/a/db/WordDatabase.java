@@ -35,7 +35,6 @@ public class WordDatabase extends SQLiteOpenHelper {
     public Cursor queryDetails(int position) {
         // position is an int, so the concatenated text is always a plain number.
         String selectQuery = "SELECT * FROM details WHERE _id  = " + position;
-        String[] whereArgs = {position + "%%"};
         Log.d(TAG, "getBanglaMatchingStates: details _id " + position + " isopen "
                 + database.isOpen() + " " + selectQuery);
         Cursor cursor = null;
@@ -84,7 +83,7 @@ public class WordDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onDowngrade(SQLiteDatabase arg0, int arg1, int arg2) {
+    public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 
@@ -97,7 +96,6 @@ public class WordDatabase extends SQLiteOpenHelper {
     public Cursor findWord(String word) {
         String selectQuery = "SELECT * FROM words WHERE " + "word " +
                 "= ?";
-        String[] whereArgs = {word + "%%"};
         Cursor cursor = null;
         try {
             // The key is upper-cased, so "apple" looks up "APPLE"; rows stored in another case are
@@ -115,7 +113,7 @@ public class WordDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase arg0) {
+    public void onCreate(SQLiteDatabase db) {
 
     }
 
@@ -135,7 +133,6 @@ public class WordDatabase extends SQLiteOpenHelper {
                 "WHEN " + "common_mean" + " LIKE ? " +
                 "THEN 2 ELSE 3 END)," + "common_mean" + " LIMIT 5";
 
-        String[] whereArgs = {keyword + "%%"};
         String[] queryArgs = {keyword, keyword + "\uFFFF", keyword, keyword + "%"};
 
         try {
@@ -174,7 +171,6 @@ public class WordDatabase extends SQLiteOpenHelper {
                 "WHEN " + "word" + " LIKE ? " +
                 "THEN 2 ELSE 3 END)," + "word" + " LIMIT 5";
 
-        String[] whereArgs = {keyword + "%%"};
         // The range uses the upper-cased keyword. The ranking uses it as typed; SQLite LIKE
         // ignores ASCII case, but = does not.
         String[] queryArgs = {keyword.toUpperCase(), keyword.toUpperCase() + "{", keyword, keyword + "%"};
@@ -201,7 +197,7 @@ public class WordDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 

@@ -38,7 +38,7 @@ public class DefSynFragment extends Fragment {
             this.query = getArguments().getString("query");
         }
 
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.worddefsRecycler);
+        this.recyclerView = view.findViewById(R.id.worddefsRecycler);
         // Item changes never resize the RecyclerView itself, which lets it skip a full layout pass
         // on updates.
         this.recyclerView.setHasFixedSize(true);

@@ -16,7 +16,6 @@ import app.meaning.MeanGroupSplitter;
 import english.to.bangla.dictionary.extended.R;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 public class NounFragment extends Fragment {
 
@@ -37,7 +36,7 @@ public class NounFragment extends Fragment {
             this.meanings = MeanGroupSplitter.splitMeanGroups(this.meaning);
         }
 
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.worddetailsRecycler);
+        this.recyclerView = view.findViewById(R.id.worddetailsRecycler);
         this.recyclerView.setHasFixedSize(true);
 
         this.layoutManager = new LinearLayoutManager(getContext());
@@ -45,27 +44,23 @@ public class NounFragment extends Fragment {
 
         this.adapter = new MeaningAdapter();
         this.recyclerView.setAdapter(this.adapter);
-        MeaningAdapter meaningAdapter = this.adapter;
-        ArrayList<String> arrayList = this.meanings;
         // mdataList is the same list object as meanings, so trimming it below also shortens meanings
         // and the list logged after it.
-        meaningAdapter.mdataList = arrayList;
+        this.adapter.mdataList = this.meanings;
         // query is static on MeaningAdapter, so the fragment that most recently built its view
         // sets it for every adapter.
         MeaningAdapter.query = this.query;
         // meanings must hold at least one entry; an empty list makes the trailing check throw
         // IndexOutOfBoundsException.
-        ArrayList<String> arrayList2 = meaningAdapter.mdataList;
+        ArrayList<String> shown = this.adapter.mdataList;
         // drop a trailing separator entry
-        if (arrayList2.get(arrayList2.size() - 1).equalsIgnoreCase(",")) {
-            ArrayList<String> arrayList3 = meaningAdapter.mdataList;
-            arrayList3.remove(arrayList3.size() - 1);
+        if (shown.get(shown.size() - 1).equalsIgnoreCase(",")) {
+            shown.remove(shown.size() - 1);
         }
-        Iterator<String> it2 = arrayList.iterator();
-        while (it2.hasNext()) {
-            Log.d("NounFragment", "updateItem: " + it2.next());
+        for (String item : this.meanings) {
+            Log.d("NounFragment", "updateItem: " + item);
         }
-        meaningAdapter.notifyDataSetChanged();
+        this.adapter.notifyDataSetChanged();
         return view;
     }
 

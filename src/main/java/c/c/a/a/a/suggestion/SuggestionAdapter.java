@@ -15,7 +15,6 @@ import c.c.a.a.a.db.WordEntry;
 import english.to.bangla.dictionary.extended.R;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -24,9 +23,9 @@ import java.util.List;
  */
 public class SuggestionAdapter extends BaseRecyclerAdapter {
 
-    public static SuggestionAdapter.SuggestionListener listener;
+    public static SuggestionListener listener;
 
-    public SuggestionAdapter(LayoutInflater inflater, SuggestionAdapter.SuggestionListener listener) {
+    public SuggestionAdapter(LayoutInflater inflater, SuggestionListener listener) {
         super(inflater);
         SuggestionAdapter.listener = listener;
     }
@@ -34,7 +33,7 @@ public class SuggestionAdapter extends BaseRecyclerAdapter {
     @Override
     public void bindItem(Object obj, RecyclerView.ViewHolder viewHolder, int i) {
         WordEntry wordEntry = (WordEntry) obj;
-        SuggestionAdapter.SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) viewHolder;
+        SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) viewHolder;
         suggestionViewHolder.titleView.setText(wordEntry.getWord());
         suggestionViewHolder.subtitleView.setText(wordEntry.commonMean);
     }
@@ -46,7 +45,7 @@ public class SuggestionAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SuggestionAdapter.SuggestionViewHolder(getInflater().inflate(R.layout.item_custom_suggestion, viewGroup, false));
+        return new SuggestionViewHolder(getInflater().inflate(R.layout.item_custom_suggestion, viewGroup, false));
     }
 
     @Override
@@ -60,17 +59,15 @@ public class SuggestionAdapter extends BaseRecyclerAdapter {
                 // items, which publishResults replaces on the UI thread.
                 List filtered;
                 if (query.isEmpty()) {
-                    SuggestionAdapter suggestionAdapter = SuggestionAdapter.this;
                     // An empty query makes items the same list object as displayedItems, not a copy, so every entry
                     // is shown again.
-                    filtered = suggestionAdapter.displayedItems;
+                    filtered = displayedItems;
                 } else {
                     // A non-empty query rebuilds items from scratch out of displayedItems on every call, so earlier
                     // results never narrow later ones.
                     filtered = new ArrayList();
-                    Iterator it = SuggestionAdapter.this.displayedItems.iterator();
-                    while (it.hasNext()) {
-                        WordEntry wordEntry = (WordEntry) it.next();
+                    for (Object item : displayedItems) {
+                        WordEntry wordEntry = (WordEntry) item;
                         // match either the word or its meaning, case-insensitively
                         if (wordEntry.word.toLowerCase().contains(query.toLowerCase()) || wordEntry.commonMean.toLowerCase().contains(query.toLowerCase())) {
                             filtered.add(wordEntry);
@@ -85,8 +82,8 @@ public class SuggestionAdapter extends BaseRecyclerAdapter {
             public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
                 // Filter calls publishResults on the UI thread, so the visible list is swapped
                 // here before the change is announced.
-                SuggestionAdapter.this.items = (ArrayList) filterResults.values;
-                SuggestionAdapter.this.notifyDataSetChanged();
+                items = (ArrayList) filterResults.values;
+                notifyDataSetChanged();
             }
         };
     }
@@ -103,15 +100,14 @@ public class SuggestionAdapter extends BaseRecyclerAdapter {
 
         public SuggestionViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.title);
-            this.subtitleView = (TextView) view.findViewById(R.id.subtitle);
+            this.titleView = view.findViewById(R.id.title);
+            this.subtitleView = view.findViewById(R.id.subtitle);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View clickedView) {
-                    int pos = SuggestionViewHolder.this.getAdapterPosition();
+                    int pos = getAdapterPosition();
                     // The listener is the one passed to the latest constructor.
-                    SuggestionAdapter.SuggestionListener suggadapter = listener;
-                    suggadapter.onSuggestionClick(pos, clickedView);
+                    listener.onSuggestionClick(pos, clickedView);
                 }
             });
         }
