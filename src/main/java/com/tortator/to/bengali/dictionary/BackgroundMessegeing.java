@@ -29,8 +29,8 @@ public class BackgroundMessegeing extends BroadcastReceiver {
             String title = bundle.getString("gcm.notification.title");
             String body = bundle.getString("gcm.notification.body");
 
-            String title1 = bundle.getString("title");
-            String body1 = bundle.getString("message");
+            String plainTitle = bundle.getString("title");
+            String plainMessage = bundle.getString("message");
 
 
 
@@ -50,14 +50,14 @@ public class BackgroundMessegeing extends BroadcastReceiver {
                 startIntent.putExtra("title", newtitle);
                 startIntent.putExtra("body", body);
 
-            } else if(title1 != null && title1.contains("..")){
+            } else if(plainTitle != null && plainTitle.contains("..")){
 
 
 
-                String newtitle =  title1.replace("..", "");
+                String newtitle =  plainTitle.replace("..", "");
 
                 startIntent.putExtra("title", newtitle);
-                startIntent.putExtra("body", body1);
+                startIntent.putExtra("body", plainMessage);
 
             }
             else {

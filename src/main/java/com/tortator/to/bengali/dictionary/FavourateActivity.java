@@ -35,18 +35,18 @@ public class FavourateActivity extends AppCompatActivity  {
         Utils.setStyle(this);
         setContentView(R.layout.activity_favourate);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Favorites words");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Utils.setToolbarColor(this, toolbar);
 
-        recyclerView = (RecyclerView) findViewById(R.id.favorite_recyclerview);
+        recyclerView = findViewById(R.id.favorite_recyclerview);
         prefsStore = new PrefsStore(FavourateActivity.this);
         // The key "favourate" must match the key the list was saved under.
         arrayList = prefsStore.getStringList("favourate");
 
-        RecyclerView.LayoutManager manager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         FavouritesAdapter favouritesAdapter = new FavouritesAdapter();
         recyclerView.setAdapter(favouritesAdapter);

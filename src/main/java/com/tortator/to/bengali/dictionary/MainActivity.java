@@ -147,21 +147,21 @@ public class MainActivity extends AppCompatActivity implements MaterialSearchBar
         ExitHandler.onExit();
         FbShowedAdsCount fbShowedAdsCount = new FbShowedAdsCount();
 
-        fbShowedAdsCount.setFbshowedMainActivity((long) 0);
-        fbShowedAdsCount.setFbshowedFavouriteActivity((long) 0);
-        fbShowedAdsCount.setFbshowedWordDetailsActivity((long) 0);
-        fbShowedAdsCount.setFbshowedSettingsActivty((long) 0);
-        fbShowedAdsCount.setFbshowedRewardActivity((long) 0);
+        fbShowedAdsCount.setFbshowedMainActivity(0L);
+        fbShowedAdsCount.setFbshowedFavouriteActivity(0L);
+        fbShowedAdsCount.setFbshowedWordDetailsActivity(0L);
+        fbShowedAdsCount.setFbshowedSettingsActivty(0L);
+        fbShowedAdsCount.setFbshowedRewardActivity(0L);
 
         Utils.setFbShowedAds(MainActivity.this, fbShowedAdsCount);
 
         ShowedAdsCount showedAdsCount = new ShowedAdsCount();
 
-        showedAdsCount.setAdmobshowedMainActivity((long) 0);
-        showedAdsCount.setAdmobshowedFavouriteActivity((long) 0);
-        showedAdsCount.setAdmobshowedWordDetailsActivity((long) 0);
-        showedAdsCount.setAdmobshowedSettingsActivty((long) 0);
-        showedAdsCount.setAdmobshowedRewardActivity((long) 0);
+        showedAdsCount.setAdmobshowedMainActivity(0L);
+        showedAdsCount.setAdmobshowedFavouriteActivity(0L);
+        showedAdsCount.setAdmobshowedWordDetailsActivity(0L);
+        showedAdsCount.setAdmobshowedSettingsActivty(0L);
+        showedAdsCount.setAdmobshowedRewardActivity(0L);
 
 
         AdsControllAll adsControll = Utils.getAdsControl(MainActivity.this);
@@ -203,10 +203,10 @@ public class MainActivity extends AppCompatActivity implements MaterialSearchBar
         mainLayout = findViewById(R.id.main_layout);
         appBar = findViewById(R.id.main_appbar);
 
-        langLeft = (TextView) findViewById(R.id.langleft);
-        langRight = (TextView) findViewById(R.id.langright);
-        swapButton = (ImageView) findViewById(R.id.swapcenter); // swap button
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        langLeft = findViewById(R.id.langleft);
+        langRight = findViewById(R.id.langright);
+        swapButton = findViewById(R.id.swapcenter); // swap button
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         grammarCard = findViewById(R.id.grammar);
         idiomsCard = findViewById(R.id.idioms);
         phrasesCard = findViewById(R.id.phrases);
@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity implements MaterialSearchBar
         setupLanguageButtons();
 
 
-        searchBar = (MaterialSearchBar) findViewById(R.id.searchBar);
+        searchBar = findViewById(R.id.searchBar);
 
         settingsView = findViewById(R.id.settings_main);
 
@@ -474,7 +474,7 @@ public class MainActivity extends AppCompatActivity implements MaterialSearchBar
      */
     public void setupRecycler() {
 
-        favourateRecycleView = (RecyclerView) findViewById(R.id.mainactivityRecycleview);
+        favourateRecycleView = findViewById(R.id.mainactivityRecycleview);
 
         LinearLayoutManager mainLayoutManager =
                 new LinearLayoutManager(MainActivity.this, RecyclerView.VERTICAL, false);
@@ -663,7 +663,7 @@ public class MainActivity extends AppCompatActivity implements MaterialSearchBar
         });
 
         noInternetLayout.setVisibility(Utils.haveNetworkConnection(MainActivity.this) ? View.GONE : View.VISIBLE);
-        webView = (WebView)findViewById(R.id.mainactitemWebview);
+        webView = findViewById(R.id.mainactitemWebview);
         // Scripts in pages loaded here can call WebAppBridge methods through the name "Android".
         webView.addJavascriptInterface(new WebAppBridge(this),"Android");
 

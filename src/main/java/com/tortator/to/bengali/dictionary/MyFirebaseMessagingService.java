@@ -51,7 +51,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
             String channelId = "channel_dictionary";
-            Context context = getBaseContext();
 
             NotificationCompat.Builder mBuilderFinal =
                     new NotificationCompat.Builder(this, channelId);

@@ -81,8 +81,8 @@ public class PresplashActivity extends AppCompatActivity {
                     startActivity(mainIntent);
                 }
                 else {
-                    Intent splahIntent = new Intent(PresplashActivity.this, SplashActivity.class);
-                    startActivity(splahIntent);
+                    Intent splashIntent = new Intent(PresplashActivity.this, SplashActivity.class);
+                    startActivity(splashIntent);
                 }
 
             }

@@ -62,8 +62,7 @@ public class QuizActivity extends AppCompatActivity {
 
         prefs = new PrefsStore(this);
         try {
-            PathCodec pathCodec = null;
-             filePath = pathCodec.decode(prefs.preferences.getString("path", ""));
+             filePath = PathCodec.decode(prefs.preferences.getString("path", ""));
         }catch (Exception e){
 
 
@@ -73,7 +72,6 @@ public class QuizActivity extends AppCompatActivity {
         questionLoader.openDatabase(filePath);
         // At least four words must come back, since indexes 0..3 are read below.
         questions = questionLoader.getRandomWords();
-        prefs = new PrefsStore(this);
         questionText = findViewById(R.id.question);
         optionOne = findViewById(R.id.qestion1);
         optionTwo = findViewById(R.id.qestion2);
@@ -235,29 +233,21 @@ public class QuizActivity extends AppCompatActivity {
      */
     public void playCorrectSound() {
         try {
-            try {
-                MediaPlayer player = MediaPlayer.create(this, R.raw.correctans);
-                player.setOnCompletionListener(releaseWhenDone);
-                player.start();
-            } catch (IllegalStateException e) {
-                Log.d(TAG, "playSound: " + e.getMessage());
-            }
-
-        } finally {
+            MediaPlayer player = MediaPlayer.create(this, R.raw.correctans);
+            player.setOnCompletionListener(releaseWhenDone);
+            player.start();
+        } catch (IllegalStateException e) {
+            Log.d(TAG, "playSound: " + e.getMessage());
         }
     }
 
     public void playWrongSound() {
         try {
-            try {
-                MediaPlayer player = MediaPlayer.create(this, R.raw.wrongans);
-                player.setOnCompletionListener(releaseWhenDone);
-                player.start();
-            } catch (IllegalStateException e) {
-                Log.d(TAG, "playSound: " + e.getMessage());
-            }
-
-        } finally {
+            MediaPlayer player = MediaPlayer.create(this, R.raw.wrongans);
+            player.setOnCompletionListener(releaseWhenDone);
+            player.start();
+        } catch (IllegalStateException e) {
+            Log.d(TAG, "playSound: " + e.getMessage());
         }
     }
 }

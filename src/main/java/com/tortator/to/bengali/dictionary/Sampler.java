@@ -156,7 +156,6 @@ public class Sampler extends AppCompatActivity implements Camera.AutoFocusCallba
                             camera.autoFocus(this);
                         }
                     } catch (final IllegalAccessException | RuntimeException e) {
-                        e.getMessage();
                     }
                     break;
                 }
@@ -220,8 +219,6 @@ public class Sampler extends AppCompatActivity implements Camera.AutoFocusCallba
     public void lookupWord(String word) {
         String meanRaw = WordLookup.getWordMean(word, this, false);
 
-        String bn  = StringUtils.substringBetween(meanRaw,"!","!");
-
         // An empty result means the word is not found, and a toast is shown instead of a dialog.
         if (meanRaw.isEmpty()) {
             Toast.makeText(this, "No such word found", Toast.LENGTH_SHORT).show();
@@ -232,11 +229,11 @@ public class Sampler extends AppCompatActivity implements Camera.AutoFocusCallba
 
             // The braces must hold an integer. A missing pair returns null, and that or any
             // non-number makes parseInt throw NumberFormatException.
-            int x = Integer.parseInt(wordType);
+            int wordId = Integer.parseInt(wordType);
 
             String morphology= StringUtils.substringBetween(meanRaw,"$","$");
 
-            CamTextDialogue dialogue = new CamTextDialogue(this,word,isDlt,x,morphology);
+            CamTextDialogue dialogue = new CamTextDialogue(this,word,isDlt,wordId,morphology);
             dialogue.show();
 
 

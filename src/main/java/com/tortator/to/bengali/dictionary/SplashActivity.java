@@ -69,7 +69,6 @@ public class SplashActivity extends AppCompatActivity {
      * repeats setup.
      */
     public static void copyAnimationAsset(SplashActivity activity) {
-        IOException e;
         AssetManager assets = activity.getAssets();
         try {
             // Both streams are closed on leaving this block, after an error too.
@@ -88,13 +87,10 @@ public class SplashActivity extends AppCompatActivity {
             // Unpack only after both streams are closed, so the archive on disk is complete.
             try {
                 activity.unpackAnimation();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (IOException e3) {
-            e = e3;
-
-
+        } catch (IOException e) {
             e.printStackTrace();
             Log.e("tag", "Failed to copy asset file: " + "Animation.rar", e);
         }
@@ -169,7 +165,7 @@ public class SplashActivity extends AppCompatActivity {
                 this.extractPath = filecreate.getAbsolutePath();
                 Log.d("file directory is", this.extractPath);
 
-                new AssetCopyTask().execute(new Void[0]);
+                new AssetCopyTask().execute();
             } else {
                 // File.delete removes a directory only when it is empty, and mkdir then returns
                 // false; extraction goes into the same path either way.
@@ -178,7 +174,7 @@ public class SplashActivity extends AppCompatActivity {
                 this.extractPath = filecreate.getAbsolutePath();
                 Log.d("file directory is", this.extractPath);
 
-                new AssetCopyTask().execute(new Void[0]);
+                new AssetCopyTask().execute();
             }
         }
     }

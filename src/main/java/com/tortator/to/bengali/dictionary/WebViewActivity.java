@@ -41,7 +41,7 @@ public class WebViewActivity extends AppCompatActivity  {
 
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Utils.setToolbarColor(this,toolbar);

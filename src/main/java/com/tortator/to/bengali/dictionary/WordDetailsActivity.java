@@ -1,6 +1,7 @@
 package com.tortator.to.bengali.dictionary;
 
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -157,7 +158,6 @@ public class WordDetailsActivity extends AppCompatActivity {
 
         //adding word to list from here
 
-        favourites = new ArrayList<>();
         favourites = prefs.getStringList("favourate");
 
         // Favourite entries are "word]mean[id", and the key is the text before the first "]",
@@ -165,7 +165,7 @@ public class WordDetailsActivity extends AppCompatActivity {
         for (String favourite: favourites){
             //check existing items
             if(StringUtils.substringBefore(favourite,"]").equalsIgnoreCase(word)){
-                favouriteIcon.setColorFilter(0xFFFFFF00);
+                favouriteIcon.setColorFilter(Color.YELLOW);
             }
 
         }
@@ -196,7 +196,7 @@ public class WordDetailsActivity extends AppCompatActivity {
                 favourites.add(word + "]" + commonMean + "[" + wordId);
                 prefs.putStringList("favourate",favourites);
 
-                favouriteIcon.setColorFilter(0xFFFFFF00);
+                favouriteIcon.setColorFilter(Color.YELLOW);
 
             }
         });
@@ -223,7 +223,7 @@ public class WordDetailsActivity extends AppCompatActivity {
                 // fully collapsed. The flag makes the title clear once on expanding rather than on
                 // every callback.
                 if (this.scrollRange + verticalOffset == 0) {
-                    WordDetailsActivity.this.collapsingToolbar.setCollapsedTitleTextColor(-1);
+                    WordDetailsActivity.this.collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE);
                     WordDetailsActivity.this.collapsingToolbar.setTitle(WordDetailsActivity.this.word);
                     this.wasCollapsed = true;
                 } else if (this.wasCollapsed) {
@@ -252,7 +252,7 @@ public class WordDetailsActivity extends AppCompatActivity {
         database.database.close();
         runOnUiThread(new SetTextTask(this,pronunciation));
         ArrayList<String> example = new ArrayList<>();
-        String exam = ("None");
+        String exam = "None";
         // The example tab appears only when x1 is present and not "None". x2 is added only
         // alongside x1, and exam serves only as that flag.
         if (example1 != null && !example1.equalsIgnoreCase("None")) {
@@ -323,8 +323,6 @@ public class WordDetailsActivity extends AppCompatActivity {
         tempSynonyms = StringUtils.replaceFirst(tempSynonyms, "<br><br>", "");
         tempSynonyms = tempSynonyms.replaceAll(",$", "");
         Log.d(TAG, "TrimSynonymMethod: synonyms final " + tempSynonyms);
-
-        Utils.capitalizeAll(tempSynonyms);
 
 
         // Index 0 is an empty placeholder, so the first real part of speech sits at index 1, the

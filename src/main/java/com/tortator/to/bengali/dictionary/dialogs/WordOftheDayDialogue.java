@@ -2,6 +2,7 @@ package com.tortator.to.bengali.dictionary.dialogs;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -50,19 +51,18 @@ public class WordOftheDayDialogue extends AlertDialog implements android.view.Vi
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.wordoftheday_dialogue);
-        // A transparent window background (color 0) lets the layout's own shape show instead of
-        // the default dialog frame.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background lets the layout's own shape show instead of the default
+        // dialog frame.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.tinyDB = new PrefsStore(this.activity);
-        this.ok = (AppCompatButton) findViewById(R.id.okbt);
-        this.titleTextview = (TextView) findViewById(R.id.wordOfDay_notificationTitle);
-        this.bodyTextview = (TextView) findViewById(R.id.wordOfDay_notificationBody);
+        this.ok = findViewById(R.id.okbt);
+        this.titleTextview = findViewById(R.id.wordOfDay_notificationTitle);
+        this.bodyTextview = findViewById(R.id.wordOfDay_notificationBody);
         // The texts are applied here, not in the constructor, because the views exist only after
         // setContentView.
         this.titleTextview.setText(this.title);
         this.bodyTextview.setText(this.body);
         this.ok.setOnClickListener(this);
-        findViewById(R.id.wordOfday_layoutid);
         // The banner helper is created only for its side effects, and the instance is not kept.
         new AdmobBannerCustom(this.activity, (AdView) findViewById(R.id.adView));
     }

@@ -146,10 +146,9 @@ public class Utils {
 
         PrefsStore prefsStore = new PrefsStore(activity);
 
-        AdsControllAll adsControll = new AdsControllAll();
         getAds(prefsStore);
 
-        adsControll = getAdsControl(activity);
+        AdsControllAll adsControll = getAdsControl(activity);
 
         try {
             // Screen names must match these strings exactly. Any other name shows nothing.
@@ -159,53 +158,53 @@ public class Utils {
                     // Each flag is compared case-insensitively to "yes". Any other value,
                     // including "no", leaves that ad off.
                     if (adsControll.getAdmobMainActivityAd().getShowbannerad().equalsIgnoreCase("yes")) {
-                        AdmobBannerCustom bannerAd = new AdmobBannerCustom(activity);
+                        new AdmobBannerCustom(activity);
                     }
                     if (adsControll.getAdmobMainActivityAd().getShowinterstitialad().equalsIgnoreCase("yes")) {
-                        AdmobInterCustom interAd = new AdmobInterCustom(activity, screen);
+                        new AdmobInterCustom(activity, screen);
                     }
                     if (adsControll.getFacebookMainActivityAd().getShowbannerad().equalsIgnoreCase("yes")) {
-                        FbBannerAd fbBannerAd = new FbBannerAd(activity);
+                        new FbBannerAd(activity);
                     }
                     if (adsControll.getFacebookMainActivityAd().getShowinterstitialad().equalsIgnoreCase("yes")) {
-                        FbInterstitialAd fbInterstitialAd = new FbInterstitialAd(activity, screen);
+                        new FbInterstitialAd(activity, screen);
                     }
                     break;
                 case "SettingsActivity":
                     if (adsControll.getAdmobSettigsActivityAd().getShowbannerad().equalsIgnoreCase("yes")) {
-                        AdmobBannerCustom bannerAd = new AdmobBannerCustom(activity);
+                        new AdmobBannerCustom(activity);
                     }
                     if (adsControll.getAdmobSettigsActivityAd().getShowinterstitialad().equalsIgnoreCase("yes")) {
-                        AdmobInterCustom interAd = new AdmobInterCustom(activity, screen);
+                        new AdmobInterCustom(activity, screen);
                     }
                     if (adsControll.getFacebookSettigsActivityAd().getShowbannerad().equalsIgnoreCase("yes")) {
-                        FbBannerAd fbBannerAd = new FbBannerAd(activity);
+                        new FbBannerAd(activity);
 
                     }
                     if (adsControll.getFacebookSettigsActivityAd().getShowinterstitialad().equalsIgnoreCase("yes")) {
-                        FbInterstitialAd fbInterstitialAd = new FbInterstitialAd(activity, screen);
+                        new FbInterstitialAd(activity, screen);
                     }
                     break;
                 case "WordDetailsActivity":
                     if (adsControll.getAdmobWordDetailsActivityAd().getShowbannerad().equalsIgnoreCase("yes")) {
-                        AdmobBannerCustom bannerAd = new AdmobBannerCustom(activity);
+                        new AdmobBannerCustom(activity);
                     }
                     if (adsControll.getAdmobWordDetailsActivityAd().getShowinterstitialad().equalsIgnoreCase("yes")) {
-                        AdmobInterCustom interAd = new AdmobInterCustom(activity, screen);
+                        new AdmobInterCustom(activity, screen);
                     }
                     if (adsControll.getFacebookWordDetailsActivityAd().getShowbannerad().equalsIgnoreCase("yes")) {
-                        FbBannerAd fbBannerAd = new FbBannerAd(activity);
+                        new FbBannerAd(activity);
                     }
                     if (adsControll.getFacebookWordDetailsActivityAd().getShowinterstitialad().equalsIgnoreCase("yes")) {
-                        FbInterstitialAd fbInterstitialAd = new FbInterstitialAd(activity, screen);
+                        new FbInterstitialAd(activity, screen);
                     }
                     break;
                 case "FavouriteActivity":
                     if (adsControll.getAdmobFavourateActivityAd().getShowbannerad().equalsIgnoreCase("yes")) {
-                        AdmobBannerCustom bannerAd = new AdmobBannerCustom(activity);
+                        new AdmobBannerCustom(activity);
                     }
                     if (adsControll.getAdmobFavourateActivityAd().getShowinterstitialad().equalsIgnoreCase("yes")) {
-                        AdmobInterCustom interAd = new AdmobInterCustom(activity, screen);
+                        new AdmobInterCustom(activity, screen);
                     }
                     break;
             }
@@ -446,21 +445,21 @@ public class Utils {
 
     public static String getFacebookPageURL(Context context, String facebookUrl) {
         // input has the form "<page url>><page id>"
-        String FACEBOOK_URL = StringUtils.substringBefore(facebookUrl, ">");
+        String pageUrl = StringUtils.substringBefore(facebookUrl, ">");
         // Without a '>' the whole input is treated as the URL and the page id is "".
-        String FACEBOOK_PAGE_ID = StringUtils.substringAfter(facebookUrl, ">");
+        String pageId = StringUtils.substringAfter(facebookUrl, ">");
         PackageManager packageManager = context.getPackageManager();
         try {
             int versionCode = packageManager.getPackageInfo("com.facebook.katana", 0).versionCode;
             // The chosen deep-link form depends on the installed Facebook app's version. Without
             // the app, the plain web URL is returned.
             if (versionCode >= 3002850) { //newer versions of fb app
-                return "fb://facewebmodal/f?href=" + FACEBOOK_URL;
+                return "fb://facewebmodal/f?href=" + pageUrl;
             } else { //older versions of fb app
-                return "fb://page/" + FACEBOOK_PAGE_ID;
+                return "fb://page/" + pageId;
             }
         } catch (PackageManager.NameNotFoundException e) {
-            return FACEBOOK_URL; //normal web url
+            return pageUrl; //normal web url
         }
     }
 
@@ -496,8 +495,7 @@ public class Utils {
     }
 
     public static void clipBoard(Context ctx, String text, String word) {
-        ClipboardManager clipboard = null;
-        clipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
         // word is only the clip's label; text is what gets pasted.
         ClipData clip = ClipData.newPlainText(word, text);
         clipboard.setPrimaryClip(clip);
@@ -526,8 +524,6 @@ public class Utils {
     }
 
     public static void TTs(String lan, final String text, final Context context) {
-        mLang = lan;
-
         // Bengali locale for "bn", British English otherwise
         mLang = lan.equalsIgnoreCase("bn") ? "bn_BD" : "en_GB";
         // Bound to the Google TTS engine package. Each call creates a new engine and replaces the
@@ -585,18 +581,18 @@ public class Utils {
      * Hashes the signing certificates of this app's package. Returns "" on any failure
      * or when there are no signatures.
      */
-    public static String generateKeyhash(Context Ctx) {
+    public static String generateKeyhash(Context ctx) {
         try {
-            PackageInfo info = Ctx.getPackageManager().getPackageInfo(
-                    Ctx.getPackageName(),
+            PackageInfo info = ctx.getPackageManager().getPackageInfo(
+                    ctx.getPackageName(),
                     PackageManager.GET_SIGNATURES);
             // Returns inside the loop, so only the first signature is hashed.
             for (Signature signature : info.signatures) {
                 // "SHA" is SHA-1.
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                // Flag 0 is Base64.DEFAULT, which appends a trailing newline to the result.
-                String key = new String(Base64.encode(md.digest(), 0));
+                // Base64.DEFAULT appends a trailing newline to the result.
+                String key = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.e("hash key", key);
                 return key;
             }
