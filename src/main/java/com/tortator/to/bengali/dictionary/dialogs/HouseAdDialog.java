@@ -118,10 +118,8 @@ public class HouseAdDialog extends AlertDialog implements View.OnClickListener {
 
                 String title = response.body().getAdtitle();
                 String detais = response.body().getAddescription();
-                String adurl = response.body().getAdimage();
                 adlink = response.body().getAdlink();
                 String imadge = response.body().getAdimage();
-                response.body().getCustomtime();
                 tinyDB.putString2("custompackage", response.body().getCustompackage());
 
                 String adtitle = URLDecoder.decode(imadge);
@@ -152,14 +150,13 @@ public class HouseAdDialog extends AlertDialog implements View.OnClickListener {
             }
         }), "Android");
         // Without a connection the WebView is hidden and no page is loaded.
-        int vi = Utils.haveNetworkConnection(context) ? View.VISIBLE : View.GONE;
-        webView.setVisibility(vi);
+        webView.setVisibility(Utils.haveNetworkConnection(context) ? View.VISIBLE : View.GONE);
 
 
         if (Utils.haveNetworkConnection(context)) {
             // JavaScript must be on, or the page cannot call the Android bridge.
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.setWebViewClient(new HouseAdDialog.HouseAdWebViewClient());
+            webView.setWebViewClient(new HouseAdWebViewClient());
             webView.loadUrl(HOUSE_AD_PAGE);
         }
     }

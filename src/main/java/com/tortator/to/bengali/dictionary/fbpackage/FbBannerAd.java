@@ -64,11 +64,10 @@ public class FbBannerAd {
     public FbBannerAd(Activity activity) {
         this.activity = activity;
         AudienceNetworkAds.initialize(this.activity);
-        AdView bannerAdView = new AdView(this.activity, this.activity.getResources().getString(R.string.facebookBannerId),
+        this.adView = new AdView(this.activity, this.activity.getResources().getString(R.string.facebookBannerId),
                 AdSize.BANNER_HEIGHT_50);
-        this.adView = bannerAdView;
-        bannerAdView.setVisibility(View.VISIBLE);
-        LinearLayout linearLayout = (LinearLayout) activity.findViewById(R.id.banner_container);
+        this.adView.setVisibility(View.VISIBLE);
+        LinearLayout linearLayout = activity.findViewById(R.id.banner_container);
         linearLayout.setVisibility(View.VISIBLE);
         linearLayout.addView(this.adView);
         this.adView.loadAd();
@@ -81,10 +80,9 @@ public class FbBannerAd {
         this.ctx = context;
         this.view = ((Activity) context).getWindow().getDecorView();
         AudienceNetworkAds.initialize(this.ctx);
-        AdView bannerAdView = new AdView(this.ctx, this.ctx.getResources().getString(R.string.facebookBannerId),
+        this.adView = new AdView(this.ctx, this.ctx.getResources().getString(R.string.facebookBannerId),
                 AdSize.BANNER_HEIGHT_50);
-        this.adView = bannerAdView;
-        LinearLayout linearLayout = (LinearLayout) this.view.findViewById(R.id.banner_container);
+        LinearLayout linearLayout = this.view.findViewById(R.id.banner_container);
         linearLayout.setVisibility(View.VISIBLE);
         linearLayout.addView(this.adView);
         this.adView.loadAd();

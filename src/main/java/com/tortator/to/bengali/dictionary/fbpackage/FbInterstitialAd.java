@@ -45,9 +45,8 @@ public class FbInterstitialAd {
         // No saved counts yet, so every screen starts at zero and the limit check below has values
         // to compare.
         if (this.showedAdsCount == null) {
-            FbShowedAdsCount fbShowedAdsCount = new FbShowedAdsCount();
-            this.showedAdsCount = fbShowedAdsCount;
-            fbShowedAdsCount.setFbshowedMainActivity(0L);
+            this.showedAdsCount = new FbShowedAdsCount();
+            this.showedAdsCount.setFbshowedMainActivity(0L);
             this.showedAdsCount.setFbshowedFavouriteActivity(0L);
             this.showedAdsCount.setFbshowedSettingsActivty(0L);
             this.showedAdsCount.setFbshowedWordDetailsActivity(0L);
@@ -74,22 +73,21 @@ public class FbInterstitialAd {
                 break;
         }
         if (section == 0) {
-            this.times = this.showedAdsCount.getFbshowedMainActivity().longValue();
-            this.pooledFragTimes = this.adsControl.getFacebookMainActivityAd().getTimes().longValue();
+            this.times = this.showedAdsCount.getFbshowedMainActivity();
+            this.pooledFragTimes = this.adsControl.getFacebookMainActivityAd().getTimes();
         } else if (section == 1) {
-            this.times = this.showedAdsCount.getFbshowedSettingsActivty().longValue();
-            this.pooledFragTimes = this.adsControl.getFacebookSettigsActivityAd().getTimes().longValue();
+            this.times = this.showedAdsCount.getFbshowedSettingsActivty();
+            this.pooledFragTimes = this.adsControl.getFacebookSettigsActivityAd().getTimes();
         } else if (section == 2) {
-            this.times = this.showedAdsCount.getFbshowedFavouriteActivity().longValue();
-            this.pooledFragTimes = this.adsControl.getFacebookSettigsActivityAd().getTimes().longValue();
+            this.times = this.showedAdsCount.getFbshowedFavouriteActivity();
+            this.pooledFragTimes = this.adsControl.getFacebookSettigsActivityAd().getTimes();
         } else if (section == 3) {
-            this.times = this.showedAdsCount.getFbshowedWordDetailsActivity().longValue();
-            this.pooledFragTimes = this.adsControl.getFacebookWordDetailsActivityAd().getTimes().longValue();
+            this.times = this.showedAdsCount.getFbshowedWordDetailsActivity();
+            this.pooledFragTimes = this.adsControl.getFacebookWordDetailsActivityAd().getTimes();
         }
-        InterstitialAd newInterstitialAd =
+        this.interstitialAd =
                 new InterstitialAd(context, context.getResources().getString(R.string.facebookInterstitial));
-        this.interstitialAd = newInterstitialAd;
-        newInterstitialAd.loadAd();
+        this.interstitialAd.loadAd();
         this.interstitialAd.setAdListener(new InterstitialAdListener() {
 
             @Override
@@ -106,11 +104,11 @@ public class FbInterstitialAd {
                 Log.e(FbInterstitialAd.TAG, "Interstitial ad displayed.");
                 // The new count comes from the value read at construction, so every display by
                 // this instance writes the same number. For example, a stored 2 becomes 3.
-                long shownCount = FbInterstitialAd.this.times + 1;
+                long shownCount = times + 1;
                 int shownSection;
                 // Uses the same name-to-section mapping as the constructor. For an unknown name no
                 // counter changes, but the counts are still saved.
-                switch (FbInterstitialAd.this.fragment) {
+                switch (fragment) {
                     case "SettingsActivity":
                         shownSection = 1;
                         break;
@@ -128,17 +126,17 @@ public class FbInterstitialAd {
                         break;
                 }
                 if (shownSection == 0) {
-                    FbInterstitialAd.this.showedAdsCount.setFbshowedMainActivity(Long.valueOf(shownCount));
+                    showedAdsCount.setFbshowedMainActivity(shownCount);
                 } else if (shownSection == 1) {
-                    FbInterstitialAd.this.showedAdsCount.setFbshowedSettingsActivty(Long.valueOf(shownCount));
+                    showedAdsCount.setFbshowedSettingsActivty(shownCount);
                 } else if (shownSection == 2) {
-                    FbInterstitialAd.this.showedAdsCount.setFbshowedFavouriteActivity(Long.valueOf(shownCount));
+                    showedAdsCount.setFbshowedFavouriteActivity(shownCount);
                 } else if (shownSection == 3) {
-                    FbInterstitialAd.this.showedAdsCount.setFbshowedWordDetailsActivity(Long.valueOf(shownCount));
+                    showedAdsCount.setFbshowedWordDetailsActivity(shownCount);
                 }
                 // Persists all four counters, so the next instance for any screen reads the
                 // updated value.
-                Utils.setFbShowedAds(context, FbInterstitialAd.this.showedAdsCount);
+                Utils.setFbShowedAds(context, showedAdsCount);
             }
 
             @Override
@@ -147,8 +145,7 @@ public class FbInterstitialAd {
                 // Shows only while the app is in the foreground. An ad that finishes loading after
                 // the user has left is dropped rather than shown later.
                 if (ActivityStatus.isInForeground(context, context.getPackageName())) {
-                    FbInterstitialAd fbInterstitialAd = FbInterstitialAd.this;
-                    fbInterstitialAd.showAdWithDelay(Long.valueOf(fbInterstitialAd.delay));
+                    showAdWithDelay(delay);
                     return;
                 }
                 Log.d(FbInterstitialAd.TAG, "onAdLoaded: app is in background");
@@ -170,23 +167,23 @@ public class FbInterstitialAd {
      * The Handler binds to the calling thread's Looper, so this must run on a thread that has one.
      * The delay is in milliseconds.
      */
-    private void showAdWithDelay(Long l) {
+    private void showAdWithDelay(long delayMillis) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The loaded and invalidated states are checked again because the ad can expire
                 // during the delay. The limit check allows a show while the count is below the
                 // limit; with a limit of 3, counts 0, 1 and 2 pass.
-                if (FbInterstitialAd.this.interstitialAd != null && FbInterstitialAd.this.interstitialAd.isAdLoaded() && !FbInterstitialAd.this.interstitialAd.isAdInvalidated() && FbInterstitialAd.this.times < FbInterstitialAd.this.pooledFragTimes) {
+                if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated() && times < pooledFragTimes) {
                     // A second foreground check, since the user may leave while the delay runs.
-                    if (ActivityStatus.isInForeground(FbInterstitialAd.this.ctx,
-                            FbInterstitialAd.this.ctx.getPackageName())) {
-                        FbInterstitialAd.this.interstitialAd.show();
+                    if (ActivityStatus.isInForeground(ctx,
+                            ctx.getPackageName())) {
+                        interstitialAd.show();
                     } else {
                         Log.d(FbInterstitialAd.TAG, "onAdLoaded: activity in background");
                     }
                 }
             }
-        }, l.longValue());
+        }, delayMillis);
     }
 }
