@@ -13,40 +13,30 @@ import java.util.Arrays;
  */
 public class PrefsStore
 {
-    public SharedPreferences prefs;
-    /**
-     * The same preferences as prefs, under the other name its callers read.
-     */
     public SharedPreferences preferences;
 
     public PrefsStore(final Context context)
     {
-        prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        preferences = prefs;
-    }
-
-    public void putString(final String key, final String val)
-    {
-        putString2(key, val);
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public void remove(final String key)
     {
         requireKey(key);
-        prefs.edit().remove(key).apply();
+        preferences.edit().remove(key).apply();
     }
 
     /**
      * A null key or value throws NullPointerException before anything is written.
      */
-    public void putString2(final String key, final String val)
+    public void putString(final String key, final String val)
     {
         requireKey(key);
         if (val == null)
         {
             throw new NullPointerException();
         }
-        prefs.edit().putString(key, val).apply();
+        preferences.edit().putString(key, val).apply();
     }
 
     public void requireKey(final String key)
@@ -57,10 +47,10 @@ public class PrefsStore
         }
     }
 
-    public void putInt2(final String key, final int value)
+    public void putInt(final String key, final int value)
     {
         requireKey(key);
-        prefs.edit().putInt(key, value).apply();
+        preferences.edit().putInt(key, value).apply();
     }
 
     public void putStringList(final String key, final ArrayList<String> val)
@@ -69,13 +59,13 @@ public class PrefsStore
         String[] strings = val.toArray( new String[val.size()] );
         // Elements must not contain the join separator, or getStringList returns them split into
         // extra items.
-        prefs.edit().putString(key, TextUtils.join("\u201a\u2017\u201a", strings)).apply();
+        preferences.edit().putString(key, TextUtils.join("\u201a\u2017\u201a", strings)).apply();
     }
 
     public ArrayList<String> getStringList(final String key)
     {
         // A missing key reads as "", which splits into an empty list.
-        String val = prefs.getString(key, "");
+        String val = preferences.getString(key, "");
         String[] stringval = TextUtils.split(val,"\u201a\u2017\u201a");
         return new ArrayList<>(Arrays.asList(stringval));
     }

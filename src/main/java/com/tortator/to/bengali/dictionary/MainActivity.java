@@ -184,8 +184,8 @@ public class MainActivity extends AppCompatActivity implements MaterialSearchBar
         Utils.setShowedAds(MainActivity.this, showedAdsCount);
         // "customshowed" is the count onCreate compares against the house-ad times limit.
         // Resetting it lets the dialog appear again on the next launch.
-        prefsHelper.putInt2("customshowed", 0);
-        prefsHelper.putInt2("updateShowed", 0);
+        prefsHelper.putInt("customshowed", 0);
+        prefsHelper.putInt("updateShowed", 0);
 
         // Closes every activity in this task, not just this one.
         finishAffinity();
@@ -297,7 +297,7 @@ public class MainActivity extends AppCompatActivity implements MaterialSearchBar
         try {
             // The stored "path" is encoded. If decoding throws, the exception is dropped and
             // dataPath keeps its previous value.
-            String pathHolder = prefsHelper.prefs.getString("path", "");
+            String pathHolder = prefsHelper.preferences.getString("path", "");
             dataPath = PathCodec.decode(pathHolder);
         } catch (Exception e) {
         }
@@ -379,10 +379,10 @@ public class MainActivity extends AppCompatActivity implements MaterialSearchBar
                 if (adsControlAll.getHouseAd().getShowbannerad().equalsIgnoreCase("yes")) {
                     AlertDialog customAdDialog = new HouseAdDialog(MainActivity.this);
 
-                    int showedCustomAds = prefsHelper.prefs.getInt("customshowed", 0);
+                    int showedCustomAds = prefsHelper.preferences.getInt("customshowed", 0);
                     long times = adsControlAll.getHouseAd().getTimes();
 
-                    String packageName = prefsHelper.prefs.getString("custompackage", "");
+                    String packageName = prefsHelper.preferences.getString("custompackage", "");
                     Log.d(TAG, "CustomAdDialog: package " + packageName);
                     if (!Utils.appInstalledorNot(MainActivity.this, packageName)) {
                         if (showedCustomAds < times)

@@ -83,7 +83,7 @@ public class QuizActivity extends AppCompatActivity {
         final int currentNumber = 0;
         // The answer is taken from element 0 before the shuffle, so it stays tied to the word
         // shown as the question.
-        prefs.putString2("answer", questions.get(currentNumber).meaning);
+        prefs.putString("answer", questions.get(currentNumber).meaning);
         passCount = prefs.preferences.getInt("pass", 0);
         failCount = prefs.preferences.getInt("fail", 0);
         String word = questions.get(currentNumber).word;
@@ -159,7 +159,7 @@ public class QuizActivity extends AppCompatActivity {
                     if (option.getText().toString().equalsIgnoreCase(correctAnswer)){
                         playCorrectSound();
                         passCount ++;
-                        prefs.putInt2("pass", passCount);
+                        prefs.putInt("pass", passCount);
                         option.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_circle_black_24dp,0,0,0);
                         passButton.setText(String.valueOf(passCount));
                         nextButton.setEnabled(true);
@@ -173,7 +173,7 @@ public class QuizActivity extends AppCompatActivity {
                     }else {
                         playWrongSound();
                         failCount ++;
-                        prefs.putInt2("fail", failCount);
+                        prefs.putInt("fail", failCount);
                         option.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_block_black_24dp,0,0,0);
                         failButton.setText(String.valueOf(failCount));
                         nextButton.setEnabled(true);

@@ -108,7 +108,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
                 Log.d(TAG, "onProgressChanged: "+size);
 
-             prefs.putInt2("font_size",size);
+             prefs.putInt("font_size",size);
 
             }
 
@@ -227,7 +227,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         ColorPickerPopup.ColorPickerObserver listener = new ColorPickerPopup.ColorPickerObserver() {
             @Override
             public void onColorPicked(int color) {
-                prefs.putInt2("font_color", color);
+                prefs.putInt("font_color", color);
             }
         };
 

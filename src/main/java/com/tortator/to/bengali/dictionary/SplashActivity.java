@@ -113,12 +113,12 @@ public class SplashActivity extends AppCompatActivity {
                 // Stored encoded; WordDetailsActivity reads "path" back through PathCodec.decode
                 // to open the database.
                 String encodedPath = PathCodec.encode(newpath);
-                prefs.putString2("path", encodedPath);
+                prefs.putString("path", encodedPath);
                 prefs.remove("active ?");
                 // Writing "active ?" true together with version 1 is what lets onCreate skip setup
                 // next time; the keys must match the reads there.
                 prefs.preferences.edit().putBoolean("active ?", true).apply();
-                prefs.putInt2("version", 1);
+                prefs.putInt("version", 1);
 
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                 startActivity(intent);

@@ -114,9 +114,9 @@ public class LibraryPartsTest {
         prefs.putStringList("favourate", new ArrayList<>(List.of("RUN]দৌড়[23", "CAT]বিড়াল[6")));
         assertEquals("RUN]দৌড়[23\u201a\u2017\u201aCAT]বিড়াল[6",
                 PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("favourate", ""));
-        assertThrows(NullPointerException.class, () -> prefs.putString2("path", null));
-        assertThrows(NullPointerException.class, () -> prefs.putInt2(null, 1));
-        assertFalse(prefs.prefs.contains("path"));
+        assertThrows(NullPointerException.class, () -> prefs.putString("path", null));
+        assertThrows(NullPointerException.class, () -> prefs.putInt(null, 1));
+        assertFalse(prefs.preferences.contains("path"));
     }
 
     @Test

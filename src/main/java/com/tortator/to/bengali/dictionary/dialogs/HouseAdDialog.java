@@ -79,7 +79,7 @@ public class HouseAdDialog extends AlertDialog implements View.OnClickListener {
         tinyDB = new PrefsStore(context);
         // Read once per onCreate. A close writes this value plus one, so a stored 2 becomes 3 no
         // matter how often the page calls close.
-        customshowed = tinyDB.prefs.getInt("customshowed", 0);
+        customshowed = tinyDB.preferences.getInt("customshowed", 0);
         // Refreshes the advertised package that MainActivity checks before showing this dialog.
         startRetrofit();
 
@@ -120,7 +120,7 @@ public class HouseAdDialog extends AlertDialog implements View.OnClickListener {
                 String detais = response.body().getAddescription();
                 adlink = response.body().getAdlink();
                 String imadge = response.body().getAdimage();
-                tinyDB.putString2("custompackage", response.body().getCustompackage());
+                tinyDB.putString("custompackage", response.body().getCustompackage());
 
                 String adtitle = URLDecoder.decode(imadge);
 
@@ -145,7 +145,7 @@ public class HouseAdDialog extends AlertDialog implements View.OnClickListener {
         webView.addJavascriptInterface(new HouseAdBridge(context, new HouseAdListener() {
             @Override
             public void onHouseAdClose() {
-                tinyDB.putInt2("customshowed", customshowed + 1);
+                tinyDB.putInt("customshowed", customshowed + 1);
                 dismiss();
             }
         }), "Android");

@@ -50,7 +50,7 @@ public class LangChangeDialog extends AlertDialog {
                 // layout changes the stored value. The caller is notified before the preference is
                 // written.
                 dialogClick.click(mrd.getText().toString());
-                tinyDB.putString2("language", mrd.getText().toString());
+                tinyDB.putString("language", mrd.getText().toString());
                 dismiss();
             }
         });

@@ -47,7 +47,7 @@ public class ThemeChangeDialog extends AlertDialog {
 
                 // The visible label text is the stored value, so layout text changes alter what
                 // gets saved.
-                tinyDB.putString2("theme", mrd.getText().toString());
+                tinyDB.putString("theme", mrd.getText().toString());
 
                 dismiss();
             }

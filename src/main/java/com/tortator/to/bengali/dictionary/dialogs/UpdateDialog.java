@@ -66,7 +66,7 @@ public class UpdateDialog extends AppCompatDialog {
                 // Hands this app's package name to Utils.rateApp before recording that the prompt
                 // was seen.
                 Utils.rateApp(context, context.getPackageName());
-                tinyDB.putInt2("updateShowed", 1);
+                tinyDB.putInt("updateShowed", 1);
                 dismiss();
             }
         });
@@ -74,7 +74,7 @@ public class UpdateDialog extends AppCompatDialog {
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tinyDB.putInt2("updateShowed", 1);
+                tinyDB.putInt("updateShowed", 1);
                 dismiss();
             }
         });
