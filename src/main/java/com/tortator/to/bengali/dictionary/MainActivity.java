@@ -254,11 +254,11 @@ public class MainActivity extends AppCompatActivity implements MaterialSearchBar
             }
         });
 
-        LayoutInflater i = (LayoutInflater) MainActivity.this
+        LayoutInflater inflater = (LayoutInflater) MainActivity.this
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 
-        suggestionAdapter = new SuggestionAdapter(i, new SuggestionAdapter.SuggestionListener() {
+        suggestionAdapter = new SuggestionAdapter(inflater, new SuggestionAdapter.SuggestionListener() {
             @Override
             public void onSuggestionClick(int position, View view) {
 

@@ -64,14 +64,13 @@ public class WordDatabase extends SQLiteOpenHelper {
             Cursor cursor = database.rawQuery(
                     "SELECT * FROM words WHERE common_mean <> word ORDER BY RANDOM() LIMIT 4", null);
             while (cursor.moveToNext()) {
-                // The names are crossed: word holds common_mean and titlebn holds word, so
-                // WordPair receives (meaning, word, id).
-                String word = cursor.getString(cursor.getColumnIndexOrThrow("common_mean"));
-                String titlebn = cursor.getString(cursor.getColumnIndexOrThrow("word"));
+                // WordPair receives (meaning, word, id): the quiz asks the meaning and offers words.
+                String meaning = cursor.getString(cursor.getColumnIndexOrThrow("common_mean"));
+                String word = cursor.getString(cursor.getColumnIndexOrThrow("word"));
                 int pos = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
-                WordPair listModel = new WordPair(word, titlebn, pos);
+                WordPair listModel = new WordPair(meaning, word, pos);
                 randomWords.add(listModel);
-                Log.d("english lang", "english" + word);
+                Log.d("english lang", "english" + meaning);
             }
             cursor.close();
 

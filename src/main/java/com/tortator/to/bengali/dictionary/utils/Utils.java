@@ -430,12 +430,12 @@ public class Utils {
     }
 
     /**
-     * uri is a package name, not a URI. True only when the package manager can resolve it.
+     * True only when the package manager can resolve the package.
      */
-    public static boolean appInstalledorNot(Context context, String uri) {
+    public static boolean appInstalledorNot(Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
         }
